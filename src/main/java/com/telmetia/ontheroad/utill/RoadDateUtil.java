@@ -1,0 +1,65 @@
+package com.telmetia.ontheroad.utill;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class RoadDateUtil {
+	private static SimpleDateFormat sdf;
+	/**
+	 * 
+	 * @return yyyy-MM-dd 
+	 */
+	public static String getDate() {
+		Date date = new Date();
+		sdf = new SimpleDateFormat("yyyy-MM-dd");
+		return sdf.format(date).toString();
+	}
+
+	/**
+	 * 
+	 * @return hh:mm:ss
+	 */
+	public static String getTime() {
+		Date date = new Date();
+		sdf = new SimpleDateFormat("hh:mm:ss");
+		return sdf.format(date).toString();
+	}
+
+	/**
+	 * 
+	 * @return yyyy-MM-dd hh:mm:ss
+	 */
+	public static String getDateTime() {
+		Date date = new Date();
+		sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		return sdf.format(date).toString();
+	}
+
+	/**
+	 * 
+	 * @return yyyyMMddhhmmss
+	 */
+	public static String getDateTimes() {
+		Date date = new Date();
+		sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+		return sdf.format(date).toString();
+	}
+	/**
+	 * 
+	 * @return yyyy-MM-01
+	 */
+	public static String getMont() {
+		Date date = new Date();
+		sdf = new SimpleDateFormat("yyyy-MM");
+		return sdf.format(date).toString()+"-01";
+	}
+	
+	
+	/**
+	 * 返回用户登录密钥
+	 * @return
+	 */
+ 	public static String getKey() {
+ 		return "YOUR_LOGIN_KEY" ;
+	}
+}
