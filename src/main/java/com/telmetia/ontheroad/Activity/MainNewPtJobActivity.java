@@ -471,7 +471,7 @@ public class MainNewPtJobActivity extends Activity {
 		// Example: "4.4.2" gives 4.4, so 4.4 and later size the placeholder, and earlier versions
 		// leave it as laid out.
 		double osVersion = Double.parseDouble(Build.VERSION.RELEASE
-				.substring(0, 3));
+				.substring(0, Math.min(3, Build.VERSION.RELEASE.length())));
 		if (osVersion < 4.4) {
 			return;
 		}

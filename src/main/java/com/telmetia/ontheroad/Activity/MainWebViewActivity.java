@@ -41,7 +41,7 @@ public class MainWebViewActivity extends Activity {
 		//获得url
 		Intent intent = getIntent();
 		String getstr = intent.getStringExtra("url");
-		String url = "http://203.0.113.10:8080/OnTheRoadService/webService/"+getstr;
+		String url = System.getProperty("ontheroad.service", "http://203.0.113.10:8080/OnTheRoadService/")+"webService/"+getstr;
 		//拿到传过来的标题
 		String titles = intent.getStringExtra("title");
 		title.setText(titles);

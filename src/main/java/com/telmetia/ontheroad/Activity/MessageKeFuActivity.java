@@ -43,7 +43,7 @@ public class MessageKeFuActivity extends FragmentActivity {
 				WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);// 透明通知栏
 		// Takes the first three characters of the release, e.g. "4.4.2" gives 4.4 and "5.0" gives
 		// 5.0.
-		version=Double.parseDouble(Build.VERSION.RELEASE.substring(0, 3));
+		version=Double.parseDouble(Build.VERSION.RELEASE.substring(0, Math.min(3, Build.VERSION.RELEASE.length())));
 		setStatusBarHeight();
 		setScrollViewHeight();
 

@@ -76,7 +76,7 @@ public class MycActivity extends Activity implements TencentLocationListener {
 			case 1://设置图片的即时更新
 				ImgUtils.getHttpBitmap(headUrl, myc_login, R.drawable.kefu_img);
 				ImgUtils.getHttpBitmap(publicData.getLevelSrc(), myc_ulevel, R.drawable.myc_level1);
-				ImgUtils.getHttpBitmap("http://203.0.113.10:8080/OnTheRoadService/download/myc_rs.jpg", img, R.drawable.myc_rs);
+				ImgUtils.getHttpBitmap(System.getProperty("ontheroad.service", "http://203.0.113.10:8080/OnTheRoadService/")+"download/myc_rs.jpg", img, R.drawable.myc_rs);
 				break;
 			case 2:
 				// Counts are compared as strings, so only an exact "0" hides a badge; the text

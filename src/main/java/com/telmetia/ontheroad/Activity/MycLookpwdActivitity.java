@@ -258,7 +258,7 @@ public class MycLookpwdActivitity extends Activity {
 			}
 		/** 点击软键盘显示 */
 		protected void setScrollViewHeight() {
-			Double version = Double.parseDouble(Build.VERSION.RELEASE.substring(0, 3));
+			Double version = Double.parseDouble(Build.VERSION.RELEASE.substring(0, Math.min(3, Build.VERSION.RELEASE.length())));
 			if (version < 4.4) {
 			} else {
 				final View decorView = getWindow().getDecorView();

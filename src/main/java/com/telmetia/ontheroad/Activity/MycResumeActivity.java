@@ -306,7 +306,7 @@ public 	class  MycResumeActivity extends  Activity  {
 	}
 
 	private void initView() {
-		version = Double.parseDouble(Build.VERSION.RELEASE.substring(0, 3));
+		version = Double.parseDouble(Build.VERSION.RELEASE.substring(0, Math.min(3, Build.VERSION.RELEASE.length())));
 		myc_man=(RadioButton) findViewById(R.id.myc_man);
 		myc_wuman=(RadioButton) findViewById(R.id.myc_wuman);
 		roundImageView =(RoundImageView) findViewById(R.id.myc_headpic);
@@ -746,7 +746,7 @@ public 	class  MycResumeActivity extends  Activity  {
 			}
 			 RoadStaffEntity roadStaffEntity=new RoadStaffEntity("", myc_name.getText().toString(), 0,
 					 myc_telPhone.getText().toString() , "", myc_height.getText().toString(), "", staffImg, myc_selfinter.getText().toString(), 
-						"", "", jsfstv.getText().toString(), "0.0", "", 0.0, userid, "", "", "", "", "", 
+						"", "", jsfstv.getText().toString(), "0.0", "", 0.0, userid, "", "", "", "", "", "", 
 						"0", birthday.getText().toString(), protext.getText().toString(), cityText.getText().toString(),
 						cpText.getText().toString(), myc_workHis.getText().toString(), 
 						myc_email.getText().toString(), null, null, "", "","","");

@@ -512,7 +512,7 @@ public class MycUploadActivity extends Activity implements View.OnLongClickListe
 	void setStatusBarHeight() {
 		// The first three characters of the release are read as a number, for example "5.1.1"
 		// gives 5.1. Releases below 4.4 keep the layout's own height.
-		if ((Double.parseDouble(Build.VERSION.RELEASE.substring(0, 3))) < 4.4) {
+		if ((Double.parseDouble(Build.VERSION.RELEASE.substring(0, Math.min(3, Build.VERSION.RELEASE.length())))) < 4.4) {
 			return;
 		}
 		LinearLayout.LayoutParams abc;

@@ -96,7 +96,7 @@ import zrc.widget.ZrcListView;
   @SuppressLint("InlinedApi") void setStatusBarHeight() {
     // The placeholder is sized only from Android 4.4, the first version with
     // FLAG_TRANSLUCENT_STATUS; below it the layout's own size stays.
-    if ((Double.parseDouble(Build.VERSION.RELEASE.substring(0, 3))) < 4.4) {
+    if ((Double.parseDouble(Build.VERSION.RELEASE.substring(0, Math.min(3, Build.VERSION.RELEASE.length())))) < 4.4) {
     } else {
       ImageView statusbar = (ImageView) findViewById(R.id.statusbar);
       int statusbarHeight = 0;

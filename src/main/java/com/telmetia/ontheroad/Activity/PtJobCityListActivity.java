@@ -73,7 +73,7 @@ public class PtJobCityListActivity extends Activity implements TextWatcher {
 	}
 
 	void setStatusBarHeight() {
-		if ((Double.parseDouble(Build.VERSION.RELEASE.substring(0, 3))) < 4.4) {
+		if ((Double.parseDouble(Build.VERSION.RELEASE.substring(0, Math.min(3, Build.VERSION.RELEASE.length())))) < 4.4) {
 			return;
 		}
 		LinearLayout.LayoutParams abc;

@@ -26,7 +26,7 @@ public class SoapUtil {
     private String message = "";
     private PropertyInfo pif;
     // 基本的WebService路径
-    private static String ServiceURLjc = "http://203.0.113.1:8080/OnTheRoadService/";
+    private static String ServiceURLjc = System.getProperty("ontheroad.service", "http://203.0.113.1:8080/OnTheRoadService/");
     private Class<?> classNam;
     // 调用的WebService路径
     private String URL = "";

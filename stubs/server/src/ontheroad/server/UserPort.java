@@ -1,0 +1,43 @@
+// Stand-in for the OnTheRoad SOAP web service: RoadUserBillPort (accounts).
+package ontheroad.server;
+
+import org.json.JSONObject;
+
+class UserPort extends Port {
+    UserPort(OnTheRoadServer server) {
+        super(server);
+        on("login", this::login);
+    }
+
+    /** arg0 login name, arg1 password, arg2 push token, arg3 "true". */
+    String login(String[] a) throws Exception {
+        JSONObject user = store().find("users", "userLoginName", arg(a, 0));
+        if (user == null) {
+            return "用户不存在";
+        }
+        if (!user.optString("userPassword").equals(arg(a, 1))) {
+            return "用户名或密码错误";
+        }
+        if (!none(arg(a, 2))) {
+            user.put("pushToken", arg(a, 2));
+        }
+        String userId = user.getString("userId");
+        if (none(user.optString("rongToken", null))) {
+            user.put("rongToken", IoRongPort.token(userId));
+        }
+        JSONObject staff = store().find("staffs", "userId", userId);
+        String staffId = staff == null ? null : staff.optString("staffId");
+        JSONObject tutor = store().find("tutors", "staffID", staffId);
+        JSONObject level = staff == null ? null : store().find("levels", "levelId", staff.optString("levelId"));
+        JSONObject r = new JSONObject();
+        r.put("userID", userId);
+        r.put("staffID", staff == null ? JSONObject.NULL : staff.opt("staffId"));
+        r.put("tutorId", tutor == null ? JSONObject.NULL : tutor.opt("tutorId"));
+        r.put("userNickName", user.opt("userNickName"));
+        r.put("staffImg", staff == null ? JSONObject.NULL : staff.opt("staffImg"));
+        r.put("rongToken", user.get("rongToken"));
+        r.put("tutorImg", tutor == null ? JSONObject.NULL : tutor.opt("tutorImg"));
+        r.put("levelSrc", level == null ? JSONObject.NULL : level.opt("levelSrc"));
+        return r.toString();
+    }
+}
