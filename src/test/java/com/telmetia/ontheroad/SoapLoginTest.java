@@ -15,7 +15,7 @@ public class SoapLoginTest extends ServerTestBase {
         String answer = soapUtil.getUserWS("login", "RoadUserBillPort",
                 new String[]{"13800000000", "123456", null, "true"});
         JSONObject user = new JSONObject(answer);
-        assertEquals(server.store().rows("users").get(0).get("userId").toString(), user.get("userID").toString());
+        assertEquals(server.store().find("users", "userLoginName", "13800000000").getString("userId"), user.get("userID").toString());
     }
 
     @Test
