@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -26,17 +28,20 @@ import org.robolectric.annotation.GraphicsMode;
  * Run with: mvn test -Dtest=Start
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class Start extends ServerTestBase {
 
     @Test
     public void start() throws Exception {
         Activity guide = launch();
         show("1-guide", guide);
-        // The user drags past the guide's last page, which the guide takes as "done".
+        // The user swipes to the last page, then drags past it, which the guide takes as "done".
+        ((ViewPager) guide.findViewById(R.id.guidePage)).setCurrentItem(2, false);
+        show("2-guide-last-page", guide);
         ((GuideActivity) guide).onPageScrollStateChanged(1);
         ((GuideActivity) guide).onPageScrollStateChanged(0);
-        show("2-home-first-run", next(guide));
-        show("3-home-later-start", launch());
+        show("3-home-first-run", next(guide));
+        show("4-home-later-start", launch());
     }
 
     private static Activity launch() {
@@ -67,7 +72,8 @@ public class Start extends ServerTestBase {
 
     private static void show(String name, Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
-        int width = 1080, height = 2160;
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
