@@ -55,9 +55,9 @@ public class Start extends ServerTestBase {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         Activity activity = open(started[0]);
-        for (int i = 0; i < 40; i++) {
-            waitFor(() -> true);
-        }
+        // Its server calls run on worker threads: give them two seconds of the looper's and the wall clock's time.
+        long settled = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > settled);
         return activity;
     }
 
