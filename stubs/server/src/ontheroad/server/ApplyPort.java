@@ -12,6 +12,7 @@ class ApplyPort extends Port {
         super(server);
         on("getNumWithWork", this::getNumWithWork);
         on("getUserEval", this::getUserEval);
+        on("newApply", this::newApply);
     }
 
     /**
@@ -69,5 +70,31 @@ class ApplyPort extends Port {
             }
         }
         return rows;
+    }
+
+    /**
+     * arg0 RoadApplyEntity JSON (rfAppid = job id, appStaffId = the applicant's user id,
+     * reStaffID = the publisher's user id): stores a waiting application; 报名成功, or a refusal
+     * text when the job is unknown or the user applied already.
+     */
+    String newApply(String[] a) throws Exception {
+        JSONObject in = new JSONObject(arg(a, 0));
+        String user = in.isNull("appStaffId") ? "" : in.optString("appStaffId").trim();
+        String jobId = in.isNull("rfAppid") ? "" : in.optString("rfAppid").trim();
+        if (none(user) || store().find("jobs", "ptJobID", jobId) == null) {
+            return "报名失败，该兼职不存在";
+        }
+        for (JSONObject ap : applies(user)) {
+            if (jobId.equals(ap.optString("rfAppid"))) {
+                return "您已报名过该兼职";
+            }
+        }
+        String now = Store.now();
+        store().rows("applies").add(new JSONObject().put("applyid", store().newId()).put("rfAppid", jobId)
+                .put("rfTable", in.optString("rfTable", "RoadPtJob")).put("appStaffId", user)
+                .put("reStaffID", in.isNull("reStaffID") ? JSONObject.NULL : in.optString("reStaffID").trim())
+                .put("isAgree", "N").put("isSolve", "N").put("applyStatus", "1").put("isCancel", "Y")
+                .put("workEval", JSONObject.NULL).put("createSysDate", now).put("updateSysDate", now));
+        return "报名成功";
     }
 }

@@ -43,6 +43,12 @@ public class OnTheRoadServer {
         ports.put("RoadStaffBillPort", new StaffPort(this));
         ports.put("RoadPtJobBillPort", new PtJobPort(this));
         ports.put("RoadApplyBillPort", new ApplyPort(this));
+        ports.put("RoadJobTypeBillPort", new JobTypePort(this));
+        ports.put("RoadDistrictBillPort", new DistrictPort(this));
+        ports.put("RoadCityBillPort", new CityPort(this));
+        ports.put("RoadOrgBillPort", new OrgPort(this));
+        ports.put("RoadStaffCollectBillPort", new StaffCollectPort(this));
+        ports.put("RoadComCommentBillPort", new ComCommentPort(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -300,6 +300,7 @@ public class MessageAssemblyActivity extends Activity {
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			// A new row is inflated on every call and convertView is not reused.
 			convertView = mInflater.inflate(R.layout.message_assembly_listitem, null);
+			final ViewHolder holder = new ViewHolder();
 			holder.job_title = (TextView) convertView.findViewById(R.id.job_title);
 			holder.job_type = (TextView) convertView.findViewById(R.id.job_type);
 			holder.job_num = (TextView) convertView.findViewById(R.id.job_num);
@@ -453,6 +454,7 @@ public class MessageAssemblyActivity extends Activity {
 							b.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
+									MessageAssemblyActivity.this.holder = holder;
 									// 向服务器发送报名信息
 									new Thread() {
 										public void run() {
@@ -533,9 +535,9 @@ public class MessageAssemblyActivity extends Activity {
 		}
 	}
 
-	// A single holder serves every row. Its fields point at the views of the row most recently
-	// built in getView, and the apply handler updates those views.
-	private final ViewHolder holder = new ViewHolder();
+	// Each row has its own holder; this one is the row whose apply was confirmed last, which the
+	// apply handler updates.
+	private ViewHolder holder = new ViewHolder();
 
 	public class ViewHolder {
 		public TextView job_title;

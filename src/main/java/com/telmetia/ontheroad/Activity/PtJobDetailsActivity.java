@@ -1,26 +1,46 @@
 package com.telmetia.ontheroad.Activity;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.telmetia.ontheroad.Entity.PublicData;
+import com.telmetia.ontheroad.Entity.RoadApplyEntity;
+import com.telmetia.ontheroad.Entity.RoadStaffCollectEntity;
 import com.telmetia.ontheroad.R;
+import com.telmetia.ontheroad.utill.SoapUtil;
 import com.telmetia.ontheroad.utill.UserUtil;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * One part-time job, shown from the row JSON its caller passes in
  * "ptJopItemJson", "appJsons" or "jsonAppJson" ("pass"="assembly" for
- * assembly jobs).
+ * assembly jobs). Collect, apply, consult (MycIdeaBackActivity "jzpl", whose
+ * saved consultations are listed in pl_list) and complain ("jzts").
  */
 public class PtJobDetailsActivity extends Activity {
+	private static final int CONSULT = 4;
 	private JSONObject job;
 	private UserUtil userUtil = new UserUtil();
+	private SoapUtil soapUtil = new SoapUtil();
+	private PublicData publicData;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +63,10 @@ public class PtJobDetailsActivity extends Activity {
 		if ("assembly".equals(intent.getStringExtra("pass"))) {
 			setText(R.id.ptjob_detail, "集结号详情");
 		}
+		publicData = (PublicData) getApplication();
 		showJob();
+		initActions();
+		loadComments();
 	}
 
 	/** The value of key as trimmed text; "" when absent or null. */
@@ -122,6 +145,179 @@ public class PtJobDetailsActivity extends Activity {
 			});
 		}
 	}
+
+	private void initActions() {
+		findViewById(R.id.ptjob_details_save).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				collect();
+			}
+		});
+		findViewById(R.id.ptjob_apply).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				apply();
+			}
+		});
+		findViewById(R.id.ptjob_comment).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				idea("jzpl");
+			}
+		});
+		findViewById(R.id.ptjob_tishi).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				idea("jzts");
+			}
+		});
+	}
+
+	/** 0 when nobody is logged in (then the screen's message is shown). */
+	private int isLogin() {
+		int login = userUtil.isLogin(publicData.getUserID());
+		if (login == 0) {
+			Toast.makeText(getApplicationContext(), "你还没有登录,请先登录……", Toast.LENGTH_LONG).show();
+		}
+		return login;
+	}
+
+	/** Collects the job as MessageAssemblyActivity does. */
+	private void collect() {
+		if (isLogin() == 0) {
+			return;
+		}
+		new Thread() {
+			public void run() {
+				RoadStaffCollectEntity roadStaffCollectEntity = new RoadStaffCollectEntity("", v("ptJobID"), "RoadPtJob",
+						publicData.getUserID(), "", "", "", "", "", "");
+				String[] paramslist = { roadStaffCollectEntity.toString() };
+				String reply = soapUtil.ascTask(PtJobDetailsActivity.this, "RoadStaffCollectBillPort", "saveCollect",
+						paramslist);
+				handler.obtainMessage(1, String.valueOf(reply)).sendToTarget();
+			}
+		}.start();
+	}
+
+	/** Applies for the job as MycCollectActivity does: login, resume, confirm, newApply. */
+	private void apply() {
+		if (isLogin() == 0) {
+			return;
+		}
+		if (userUtil.isSume(publicData.getStaffId()) == 0) {
+			Toast.makeText(getApplicationContext(), "完善简历，才能获得更多兼职机会", Toast.LENGTH_LONG).show();
+			return;
+		}
+		AlertDialog.Builder b = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
+		b.setMessage("确认要报名该兼职吗？\n报名后不可取消，请准时参与工作。否则兼职成绩记录会出现差评哦！");
+		b.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				new Thread() {
+					public void run() {
+						RoadApplyEntity roadApplyEntity = new RoadApplyEntity("", v("ptJobID"), "RoadPtJob",
+								publicData.getUserID(), v("userId"), "N", "N", "", "", "", "", "", "");
+						String[] parameterList = { roadApplyEntity.toString() };
+						String reply = soapUtil.ascTask(PtJobDetailsActivity.this, "RoadApplyBillPort", "newApply",
+								parameterList);
+						handler.obtainMessage(2, String.valueOf(reply)).sendToTarget();
+					}
+				}.start();
+			}
+		}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.cancel();
+			}
+		});
+		Dialog dialog = b.create();
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.show();
+	}
+
+	/** Opens MycIdeaBackActivity to consult ("jzpl") or complain ("jzts") about this job. */
+	private void idea(String plFlag) {
+		if (isLogin() == 0) {
+			return;
+		}
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("rfComId", v("ptJobID"));
+		map.put("staffID", publicData.getUserID());
+		map.put("rfTable", "RoadPtJob");
+		map.put("ishf", "N");
+		Intent intent = new Intent(this, MycIdeaBackActivity.class);
+		intent.putExtra("plFlag", plFlag);
+		intent.putExtra("CrJson", new JSONObject(map).toString());
+		startActivityForResult(intent, CONSULT);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// MycIdeaBackActivity answers 2 once a consultation is saved.
+		if (requestCode == CONSULT && resultCode == 2) {
+			loadComments();
+		}
+	}
+
+	/** The consultations saved for this job. */
+	private void loadComments() {
+		if ("".equals(v("ptJobID"))) {
+			return;
+		}
+		new Thread() {
+			public void run() {
+				String[] parameterList = { v("ptJobID"), "RoadPtJob" };
+				String reply = soapUtil.ascTask(PtJobDetailsActivity.this, "RoadComCommentBillPort", "getComComment",
+						parameterList);
+				handler.obtainMessage(3, String.valueOf(reply)).sendToTarget();
+			}
+		}.start();
+	}
+
+	private void showComments(String reply) {
+		LinearLayout list = (LinearLayout) findViewById(R.id.pl_list);
+		try {
+			JSONArray array = new JSONObject(reply).getJSONArray("list");
+			list.removeAllViews();
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject c = array.getJSONObject(i);
+				View row = getLayoutInflater().inflate(R.layout.ptjob_ptjobdetail_listitem, list, false);
+				String name = c.optString("staffName", "").trim();
+				((TextView) row.findViewById(R.id.ptjob_staff)).setText(
+						"".equals(name) || "null".equals(name) ? "匿名" : name);
+				((TextView) row.findViewById(R.id.ptjob_commentmess)).setText(c.optString("comContent").trim());
+				list.addView(row);
+			}
+			list.setVisibility(array.length() == 0 ? View.GONE : View.VISIBLE);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	// 1 collect reply, 2 apply reply, 3 consultations; obj is the reply text.
+	@SuppressLint("HandlerLeak")
+	private Handler handler = new Handler() {
+		public void handleMessage(Message msg) {
+			String reply = (String) msg.obj;
+			if (msg.what == 1) {
+				if (reply.indexOf("成功") != -1 || reply.indexOf("收藏过") != -1) {
+					setText(R.id.ptjob_details_save, "已收藏");
+				}
+				Toast.makeText(getApplicationContext(), reply, Toast.LENGTH_SHORT).show();
+			} else if (msg.what == 2) {
+				if (reply.indexOf("成功") != -1) {
+					Button apply = (Button) findViewById(R.id.ptjob_apply);
+					apply.setText("已报名");
+					apply.setEnabled(false);
+					apply.setBackgroundResource(R.drawable.allconfirm_button_shapedown);
+				}
+				Toast.makeText(getApplicationContext(), reply, Toast.LENGTH_LONG).show();
+			} else if (msg.what == 3) {
+				showComments(reply);
+			}
+		}
+	};
 
 	public void back(View v) {
 		finish();
