@@ -43,6 +43,10 @@ public class OnTheRoadServer {
         ports.put("RoadStaffBillPort", new StaffPort(this));
         ports.put("RoadPtJobBillPort", new PtJobPort(this));
         ports.put("RoadApplyBillPort", new ApplyPort(this));
+        ports.put("RoadTutorBillPort", new TutorPort(this));
+        ports.put("RoadFeedBackBillPort", new FeedBackPort(this));
+        ports.put("RoadComplaintBillPort", new ComplaintPort(this));
+        ports.put("RoadComCommentBillPort", new ComCommentPort(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

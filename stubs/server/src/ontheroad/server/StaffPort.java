@@ -5,6 +5,7 @@ class StaffPort extends Port {
     StaffPort(OnTheRoadServer server) {
         super(server);
         on("deleteStaff", this::deleteStaff);
+        on("addScoreByComment", this::addScoreByComment);
     }
 
     /** arg0 user id: removes that user's resume; "true" when one was removed, else "false". */
@@ -15,5 +16,37 @@ class StaffPort extends Port {
         }
         boolean removed = store().rows("staffs").removeIf(s -> userId.trim().equals(s.optString("userId")));
         return String.valueOf(removed);
+    }
+
+    /** Score a user's resume earns for a comment. */
+    static final int COMMENT_SCORE = 2;
+
+    /**
+     * arg0 RoadCommentEntity JSON (staffID = the writer's user id): stores the comment, counts it
+     * on a commented topic and adds COMMENT_SCORE to the writer's resume; "true", or "false"
+     * without text or writer.
+     */
+    String addScoreByComment(String[] a) throws Exception {
+        org.json.JSONObject c = new org.json.JSONObject(none(arg(a, 0)) ? "{}" : arg(a, 0));
+        String userId = c.optString("staffID").trim();
+        if (none(c.optString("comContent", null)) || store().find("users", "userId", userId) == null) {
+            return "false";
+        }
+        String now = Store.now();
+        c.put("commentId", store().newId()).put("createSysDate", now).put("updateSysDate", now);
+        Jobs.splitDate(c, "create");
+        Jobs.splitDate(c, "update");
+        store().rows("comments").add(c);
+        if ("RoadTurTopic".equals(c.optString("rfTable"))) {
+            org.json.JSONObject topic = store().find("topics", "turTopicId", c.optString("rfComId"));
+            if (topic != null) {
+                topic.put("commentNum", String.valueOf(topic.optInt("commentNum", 0) + 1));
+            }
+        }
+        org.json.JSONObject staff = store().find("staffs", "userId", userId);
+        if (staff != null) {
+            staff.put("userScore", staff.optInt("userScore", 0) + COMMENT_SCORE);
+        }
+        return "true";
     }
 }
