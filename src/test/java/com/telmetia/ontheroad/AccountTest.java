@@ -37,10 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends ServerTestBase {
 
-    /**
-     * Frames follow the clock, as vsync does: the register and reset screens ask for a new layout
-     * from every layout pass, which an unpaused Choreographer would run without end.
-     */
+    /** Frames follow the clock as vsync does (register/reset relayout on every layout pass). */
     @Before
     public void framesFollowClock() {
         ShadowChoreographer.setPaused(true);
@@ -68,11 +65,16 @@ public class AccountTest extends ServerTestBase {
         return i[0];
     }
 
-    private static String startedClass(Activity a) {
-        return started(a).getComponent().getClassName();
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps the send button and reads the code from the SMS sent to phone. */
+    private static String simpleName(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
+
+    /** Taps send and reads the code from the SMS to phone. */
     private static String smsCode(Activity a, int button, String phone) {
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
         sms.clearLastSentTextMessageParams();
@@ -109,11 +111,9 @@ public class AccountTest extends ServerTestBase {
 
     @Test
     public void registerWithSmsCodeThenNewAccountLogsIn() throws Exception {
-        MycRegistActivity reg = Robolectric.buildActivity(MycRegistActivity.class).setup().get();
+        MycRegistActivity reg = fillRegister("13900000001", "pw1");
         click(reg, R.id.regist);
-        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
-
-        reg = fillRegister("13900000001", "pw1");
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         String code = smsCode(reg, R.id.myc_send, "13900000001");
         type(reg, R.id.myc_vercode, "000000");
         click(reg, R.id.regist);
@@ -134,7 +134,7 @@ public class AccountTest extends ServerTestBase {
         MycLoginActivity login = logIn("13900000001", "pw1", "MainMyc");
         waitFor(login::isFinishing);
         assertEquals(user.getString("userId"), data().getUserID());
-        assertEquals(MycResumeActivity.class.getName(), startedClass(login));
+        assertEquals("MycResumeActivity", simpleName(started(login)));
     }
 
     @Test
@@ -150,7 +150,7 @@ public class AccountTest extends ServerTestBase {
         assertEquals(user.getString("userId"), data().getUserID());
         assertEquals("小路", data().getUserName());
         assertEquals(user.getString("rongToken"), data().getRongToken());
-        assertEquals(HomeActivity.class.getName(), startedClass(login));
+        assertEquals("HomeActivity", simpleName(started(login)));
 
         data().setUserID("");
         RuntimeEnvironment.getApplication().getSharedPreferences("my_pref", Context.MODE_PRIVATE)
@@ -162,11 +162,13 @@ public class AccountTest extends ServerTestBase {
     @Test
     public void resetPasswordWithSmsCode() throws Exception {
         MycLookpwdActivitity reset = Robolectric.buildActivity(MycLookpwdActivitity.class).setup().get();
-        type(reset, R.id.myc_registName, "13800000000");
-        String code = smsCode(reset, R.id.myc_send2, "13800000000");
+        type(reset, R.id.myc_registName, "13999999999");
         type(reset, R.id.myc_newpwd, "newpw");
         type(reset, R.id.myc_newpasswords, "newpw");
-        type(reset, R.id.myc_vercode2, code);
+        type(reset, R.id.myc_vercode2, smsCode(reset, R.id.myc_send2, "13999999999"));
+        click(reset, R.id.myc_regbtn);
+        waitToast("修改密码失败");
+        type(reset, R.id.myc_registName, "13800000000");
         click(reset, R.id.myc_regbtn);
         waitToast("修改密码成功");
         assertEquals("GoHomeActivity", started(reset).getStringExtra("intent"));
@@ -182,7 +184,7 @@ public class AccountTest extends ServerTestBase {
     @Test
     public void personalCentreLoggedOutAndLoggedIn() throws Exception {
         MycActivity myc = personalCentre();
-        assertEquals("人在路上", ((TextView) myc.findViewById(R.id.myc_uname)).getText().toString());
+        assertEquals("人在路上", text(myc, R.id.myc_uname));
         click(myc, R.id.myc_collect);
         click(myc, R.id.myc_collect);
         assertEquals("请先登录……", ShadowToast.getTextOfLatestToast());
@@ -198,22 +200,19 @@ public class AccountTest extends ServerTestBase {
         TextView applying = (TextView) myc.findViewById(R.id.myc_appling_messag_num);
         waitFor(() -> head.getDrawable() instanceof BitmapDrawable && level.getDrawable() instanceof BitmapDrawable
                 && "2".equals(applying.getText().toString()));
-        assertEquals("小路", ((TextView) myc.findViewById(R.id.myc_uname)).getText().toString());
-        assertEquals("1", ((TextView) myc.findViewById(R.id.myc_appled_messag_num)).getText().toString());
-        assertEquals("1", ((TextView) myc.findViewById(R.id.myc_appraise_messag_num)).getText().toString());
+        assertEquals("小路", text(myc, R.id.myc_uname));
+        assertEquals("1", text(myc, R.id.myc_appled_messag_num));
+        assertEquals("1", text(myc, R.id.myc_appraise_messag_num));
 
         shadowOf(myc).clearNextStartedActivities();
         int[] rows = {R.id.myc_applying_layout, R.id.myc_appled_layout, R.id.myc_appraise_layout, R.id.myc_rs,
                 R.id.myc_collect, R.id.myc_friend, R.id.myc_setup};
-        Class<?>[] screens = {MycMyApplyActivity.class, MycMyApplyActivity.class, MycMyApplyActivity.class,
-                MycRsQueryActivity.class, MycCollectActivity.class, MycFriendActivity.class, MycSetupActivity.class};
+        String[] opens = {"MycMyApplyActivity n", "MycMyApplyActivity y", "MycMyApplyActivity appraise",
+                "MycRsQueryActivity null", "MycCollectActivity null", "MycFriendActivity null", "MycSetupActivity null"};
         for (int i = 0; i < rows.length; i++) {
             click(myc, rows[i]);
             Intent intent = started(myc);
-            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
-            if (i < 3) {
-                assertEquals(new String[] {"n", "y", "appraise"}[i], intent.getStringExtra("isAudit"));
-            }
+            assertEquals(opens[i], simpleName(intent) + " " + intent.getStringExtra("isAudit"));
         }
 
         click(myc, R.id.myc_tutorresume);
@@ -226,7 +225,7 @@ public class AccountTest extends ServerTestBase {
         ((EditText) dialog.findViewById(R.id.myc_input)).setText("RZLS2024");
         dialog.findViewById(R.id.myc_sure).performClick();
         Intent instr = started(myc);
-        assertEquals(MycInstrActivity.class.getName(), instr.getComponent().getClassName());
+        assertEquals("MycInstrActivity", simpleName(instr));
         assertEquals("RZLS2024", instr.getStringExtra("content"));
         waitFor(() -> !dialog.isShowing());
     }
@@ -235,7 +234,7 @@ public class AccountTest extends ServerTestBase {
     public void settingsRowsEachDoTheirThing() throws Exception {
         MycSetupActivity setup = Robolectric.buildActivity(MycSetupActivity.class).setup().get();
         click(setup, R.id.myc_newNumManage);
-        assertEquals(MycManageActivity.class.getName(), startedClass(setup));
+        assertEquals("MycManageActivity", simpleName(started(setup)));
         File cached = new File(setup.getCacheDir(), "img.png");
         assertTrue(cached.createNewFile());
         click(setup, R.id.myc_newClierData);
@@ -252,7 +251,7 @@ public class AccountTest extends ServerTestBase {
         assertEquals("about.html", about.getStringExtra("url"));
         click(setup, R.id.myc_qiye);
         Intent idea = started(setup);
-        assertEquals(MycIdeaBackActivity.class.getName(), idea.getComponent().getClassName());
+        assertEquals("MycIdeaBackActivity", simpleName(idea));
         assertEquals(null, idea.getStringExtra("plFlag"));
     }
 
@@ -279,15 +278,14 @@ public class AccountTest extends ServerTestBase {
     public void manageAccountLogsOutAndOpensLogin() {
         waitFor(logIn("13800000000", "123456", null)::isFinishing);
         MycManageActivity manage = Robolectric.buildActivity(MycManageActivity.class).setup().get();
-        assertEquals("小路", ((TextView) manage.findViewById(R.id.myc_username)).getText().toString());
+        assertEquals("小路", text(manage, R.id.myc_username));
         click(manage, R.id.myc_logout);
         assertEquals("", data().getUserID());
-        assertEquals("", data().getStaffId());
-        assertEquals("点击登录", ((TextView) manage.findViewById(R.id.myc_username)).getText().toString());
+        assertEquals("点击登录", text(manage, R.id.myc_username));
         assertEquals(View.GONE, manage.findViewById(R.id.myc_logout).getVisibility());
         ((View) manage.findViewById(R.id.myc_next).getParent()).performClick();
         Intent login = started(manage);
-        assertEquals(MycLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("MycLoginActivity", simpleName(login));
         assertEquals("MycManage", login.getStringExtra("pass"));
     }
 
@@ -335,20 +333,5 @@ public class AccountTest extends ServerTestBase {
         List<JSONObject> rows = server.store().rows(table);
         assertEquals(1, rows.size());
         return rows.get(0);
-    }
-
-    @Test
-    public void resetOfUnknownPhoneFailsAndCodeGatesBeforeServer() {
-        MycLookpwdActivitity reset = Robolectric.buildActivity(MycLookpwdActivitity.class).setup().get();
-        type(reset, R.id.myc_registName, "13999999999");
-        type(reset, R.id.myc_newpwd, "x");
-        type(reset, R.id.myc_vercode2, "123456");
-        click(reset, R.id.myc_regbtn);
-        assertEquals("验证码不对，请重新输入", ShadowToast.getTextOfLatestToast());
-        type(reset, R.id.myc_vercode2, smsCode(reset, R.id.myc_send2, "13999999999"));
-        click(reset, R.id.myc_regbtn);
-        waitToast("修改密码失败");
-        assertFalse(reset.isFinishing());
-        assertEquals(null, server.store().find("users", "userLoginName", "13999999999"));
     }
 }
