@@ -10,6 +10,7 @@ class ComCommentPort extends Port {
     ComCommentPort(OnTheRoadServer server) {
         super(server);
         on("getComComment", this::getComComment);
+        on("saveComComment", this::saveComComment);
     }
 
     /**
@@ -33,5 +34,15 @@ class ComCommentPort extends Port {
         Jobs.newestFirst(rows);
         java.util.Collections.reverse(rows);
         return Jobs.list(rows);
+    }
+
+    /** arg0 RoadComCommentEntity JSON: stored in comComments; "咨询成功", or "咨询失败" without text or target. */
+    String saveComComment(String[] a) throws Exception {
+        JSONObject c = Records.fresh(store(), arg(a, 0), "commentId");
+        if (none(c.optString("comContent", null)) || none(c.optString("rfComId", null))) {
+            return "咨询失败";
+        }
+        store().rows("comComments").add(c);
+        return "咨询成功";
     }
 }

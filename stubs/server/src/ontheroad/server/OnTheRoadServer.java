@@ -48,6 +48,9 @@ public class OnTheRoadServer {
         ports.put("RoadCityBillPort", new CityPort(this));
         ports.put("RoadOrgBillPort", new OrgPort(this));
         ports.put("RoadStaffCollectBillPort", new StaffCollectPort(this));
+        ports.put("RoadTutorBillPort", new TutorPort(this));
+        ports.put("RoadFeedBackBillPort", new FeedBackPort(this));
+        ports.put("RoadComplaintBillPort", new ComplaintPort(this));
         ports.put("RoadComCommentBillPort", new ComCommentPort(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
