@@ -43,6 +43,9 @@ public class OnTheRoadServer {
         ports.put("RoadStaffBillPort", new StaffPort(this));
         ports.put("RoadPtJobBillPort", new PtJobPort(this));
         ports.put("RoadApplyBillPort", new ApplyPort(this));
+        ports.put("RoadStaffCollectBillPort", new StaffCollectPort(this));
+        ports.put("RoadFriendBillPort", new FriendPort(this));
+        ports.put("RoadTurTopicBillPort", new TurTopicPort(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -117,9 +117,11 @@ public class MessageKeFuActivity extends FragmentActivity {
 							int heightDifference = screenHeight - rect.bottom;
 							LinearLayout.LayoutParams abc = (LinearLayout.LayoutParams) scrollView
 									.getLayoutParams();
-							// 设置下边距
+							// 设置下边距（只在变化时重新布局，否则每次布局都会再请求一次）
+							if (abc.bottomMargin != heightDifference) {
 							abc.setMargins(0, 0, 0, heightDifference);
 							scrollView.requestLayout();
+							}
 						}
 					});
 		}

@@ -1,0 +1,261 @@
+package com.telmetia.ontheroad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.telmetia.ontheroad.Activity.MainNewPtJobActivity;
+import com.telmetia.ontheroad.Activity.MainWebViewActivity;
+import com.telmetia.ontheroad.Activity.MessageActivity;
+import com.telmetia.ontheroad.Activity.MessageAssemblyActivity;
+import com.telmetia.ontheroad.Activity.MessageHelperActivity;
+import com.telmetia.ontheroad.Activity.MessageKeFuActivity;
+import com.telmetia.ontheroad.Activity.MycCollectActivity;
+import com.telmetia.ontheroad.Activity.MycFriendActivity;
+import com.telmetia.ontheroad.Activity.MycMyApplyActivity;
+import com.telmetia.ontheroad.Activity.PtJobDetailsActivity;
+import com.telmetia.ontheroad.Entity.PublicData;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class ListsMessagesTest extends ServerTestBase {
+
+    /** Logs the seeded user in as the login screen leaves PublicData. */
+    private static void login(String userId, String staffId, String name, String tutorId) {
+        PublicData app = (PublicData) RuntimeEnvironment.getApplication();
+        app.setUserID(userId);
+        app.setStaffId(staffId);
+        app.setUserName(name);
+        app.setToTurId(tutorId);
+        app.setRongToken("rongtoken-" + userId);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen))
+                .setup().get();
+    }
+
+    private static ListView list(Activity a) {
+        return (ListView) a.findViewById(R.id.zListView);
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? -1
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static View row(ListView list, int i) {
+        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static void confirm() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static JSONObject apply(String id) {
+        return server.store().find("applies", "applyid", id);
+    }
+
+    @Test
+    public void favouritesListEachTabOpenJobAndApplyFromAssembly() throws Exception {
+        login("2", "2", "王老师", "1");
+        MycCollectActivity collect = open(MycCollectActivity.class, new Intent());
+        ListView list = list(collect);
+        waitFor(() -> rows(list) == 1);
+        assertEquals("车展现场引导员", text(row(list, 0), R.id.ptjobTitle));
+        list.performItemClick(row(list, 0), list.getHeaderViewsCount(), 0);
+        Intent details = shadowOf(collect).getNextStartedActivity();
+        assertEquals(PtJobDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("1", new JSONObject(details.getStringExtra("ptJopItemJson")).getString("ptJobID"));
+
+        collect.findViewById(R.id.collectext2).performClick();
+        waitFor(() -> rows(list) == 1 && row(list, 0).findViewById(R.id.nav_dshtTitle) != null);
+        assertEquals("面试前的三项准备", text(row(list, 0), R.id.nav_dshtTitle));
+
+        collect.findViewById(R.id.collectext3).performClick();
+        waitFor(() -> rows(list) == 1 && row(list, 0).findViewById(R.id.job_title) != null);
+        View assembly = row(list, 0);
+        assertEquals("街头问卷调查员", text(assembly, R.id.job_title));
+        assembly.findViewById(R.id.aggler).performClick();
+        confirm();
+        waitForToast("报名成功");
+        collect.findViewById(R.id.collectext3).performClick();
+        JSONObject applied = null;
+        for (JSONObject ap : server.store().rows("applies")) {
+            if ("6".equals(ap.getString("rfAppid")) && "2".equals(ap.getString("appStaffId"))) {
+                applied = ap;
+            }
+        }
+        assertEquals("1", applied.getString("applyStatus"));
+        waitFor(() -> rows(list) == 1 && "已报名".equals(text(row(list, 0), R.id.aggler)));
+    }
+
+    @Test
+    public void myApplicationsShowStoredStatesAndCancel() throws Exception {
+        login("2", "2", "王老师", "1");
+        MycMyApplyActivity applying = open(MycMyApplyActivity.class, new Intent().putExtra("isAudit", "n"));
+        ListView list = list(applying);
+        waitFor(() -> rows(list) == 3);
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.quxiao).getVisibility());
+        assertEquals(R.drawable.refuse,
+                shadowOf(row(list, 2).findViewById(R.id.myc_agreeimg).getBackground()).getCreatedFromResId());
+
+        row(list, 0).findViewById(R.id.quxiao).performClick();
+        confirm();
+        waitForToast("取消报名成功");
+        assertNull(apply("101"));
+        waitFor(() -> rows(list) == 2);
+
+        row(list, 0).findViewById(R.id.quxiao).performClick();
+        confirm();
+        waitForToast("取消工作成功");
+        assertEquals("6", apply("102").getString("applyStatus"));
+        assertEquals(295.0, server.store().find("staffs", "userId", "2").getDouble("userScore"), 0);
+
+        MycMyApplyActivity working = open(MycMyApplyActivity.class, new Intent().putExtra("isAudit", "y"));
+        waitFor(() -> rows(list(working)) == 1);
+        assertEquals("工作中", ((TextView) working.findViewById(R.id.myc_title)).getText().toString());
+        assertEquals("音乐节舞台助理", text(row(list(working), 0), R.id.myc_applymessage));
+
+        login("1", "1", "小路", null);
+        MycMyApplyActivity appraise = open(MycMyApplyActivity.class, new Intent().putExtra("isAudit", "appraise"));
+        waitFor(() -> rows(list(appraise)) == 1);
+        assertEquals(R.drawable.good, shadowOf(((android.widget.ImageView) row(list(appraise), 0)
+                .findViewById(R.id.myc_agreeimg)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void friendsListOpensChatWithFriendsNameAndPagesIn() throws Exception {
+        login("2", "2", "王老师", "1");
+        MycFriendActivity friends = open(MycFriendActivity.class, new Intent());
+        ListView list = list(friends);
+        waitFor(() -> rows(list) == 1);
+        assertEquals("李娜", text(row(list, 0), R.id.nav_frname));
+        row(list, 0).findViewById(R.id.nav_layout).performClick();
+        Intent chat = shadowOf(friends).getNextStartedActivity();
+        assertEquals("3", chat.getData().getQueryParameter("targetId"));
+        assertEquals("李娜", chat.getData().getQueryParameter("title"));
+        Activity kefu = Robolectric.buildActivity(MessageKeFuActivity.class, chat).setup().get();
+        assertEquals("李娜", text(kefu, R.id.chat_contact_name));
+        assertEquals(View.GONE, kefu.findViewById(R.id.button1).getVisibility());
+
+        // 16 friends: the first page (15, "list" an array) starts load-more, whose page is {"list":{"list":[...]}}
+        for (int i = 0; i < 15; i++) {
+            server.store().rows("staffs").add(new JSONObject().put("userId", "f" + i).put("staffName", "友" + i)
+                    .put("staffSex", "女").put("browseNum", "0"));
+            server.store().rows("friends").add(new JSONObject().put("staffID", "2").put("rfstaffID", "f" + i));
+        }
+        MycFriendActivity paged = open(MycFriendActivity.class, new Intent());
+        ListView all = list(paged);
+        waitFor(() -> rows(all) == 15);
+        all.setSelection(all.getCount() - 2);
+        waitFor(() -> rows(all) == 16);
+    }
+
+    @Test
+    public void helperShowsAnsweredApplicationsAndTutorDeletesTopic() throws Exception {
+        login("2", "2", "王老师", "1");
+        MessageHelperActivity helper = open(MessageHelperActivity.class, new Intent());
+        ListView list = list(helper);
+        waitFor(() -> rows(list) == 2);
+        View agreed = row(list, 0), refused = row(list, 1);
+        assertEquals("音乐节舞台助理", text(agreed, R.id.message_jobname));
+        assertEquals("已同意", text(agreed, R.id.message_statename));
+        assertEquals("已拒绝", text(refused, R.id.message_statename));
+        agreed.findViewById(R.id.message_lookdetails).performClick();
+        assertEquals(MycMyApplyActivity.class.getName(),
+                shadowOf(helper).getNextStartedActivity().getComponent().getClassName());
+        refused.findViewById(R.id.message_lookdetails).performClick();
+        assertEquals(MainNewPtJobActivity.class.getName(),
+                shadowOf(helper).getNextStartedActivity().getComponent().getClassName());
+        agreed.findViewById(R.id.message_jobname).performClick();
+        Intent job = shadowOf(helper).getNextStartedActivity();
+        assertEquals("7", new JSONObject(job.getStringExtra("jsonAppJson")).getString("ptJobID"));
+
+        MessageHelperActivity topics = open(MessageHelperActivity.class, new Intent().putExtra("pass", "MainSubRel"));
+        ListView topicList = list(topics);
+        waitFor(() -> rows(topicList) == 2);
+        assertEquals("话题管理", text(topics, R.id.myc_title));
+        assertEquals("第一份简历怎么写", text(row(topicList, 0), R.id.main_htmanage_title));
+        row(topicList, 0).findViewById(R.id.main_htmanage_delete).performClick();
+        confirm();
+        waitForToast("删除成功");
+        assertNull(server.store().find("topics", "turTopicId", "2"));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void messageTabRowsAndCustomerServiceFaq() {
+        MessageActivity tab = open(MessageActivity.class, new Intent());
+        tab.findViewById(R.id.message_layout_kf).performClick();
+        assertEquals("你还没有登录,请先登录……", ShadowToast.getTextOfLatestToast());
+        tab.findViewById(R.id.message_layout_jjh).performClick();
+        assertEquals(MessageAssemblyActivity.class.getName(),
+                shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+        tab.findViewById(R.id.message_layout_jzzs).performClick();
+        assertEquals(MessageHelperActivity.class.getName(),
+                shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+
+        login("1", "1", "小路", null);
+        tab.findViewById(R.id.message_layout_kf).performClick();
+        Intent chat = shadowOf(tab).getNextStartedActivity();
+        assertEquals("客服", chat.getData().getQueryParameter("title"));
+        Activity kefu = Robolectric.buildActivity(MessageKeFuActivity.class, chat).setup().get();
+        assertEquals("客服", text(kefu, R.id.chat_contact_name));
+        kefu.findViewById(R.id.button1).performClick();
+        Intent faq = shadowOf(kefu).getNextStartedActivity();
+        assertEquals(MainWebViewActivity.class.getName(), faq.getComponent().getClassName());
+        assertEquals("CJWT.html", faq.getStringExtra("url"));
+        assertEquals("常见问题", faq.getStringExtra("title"));
+    }
+
+    @Test
+    public void webPagesLoadFromTheServer() throws Exception {
+        String[][] pages = { { "protocol.html", "用户协议" }, { "CJWT.html", "常见问题" }, { "about.html", "关于" } };
+        for (String[] page : pages) {
+            MainWebViewActivity web = open(MainWebViewActivity.class,
+                    new Intent().putExtra("url", page[0]).putExtra("title", page[1]));
+            assertEquals(page[1], text(web, R.id.title));
+            String url = shadowOf((WebView) web.findViewById(R.id.main_webView)).getLastLoadedUrl();
+            assertEquals(server.baseUrl() + "webService/" + page[0], url);
+            try (InputStream in = new URL(url).openStream()) {
+                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<html"));
+            }
+        }
+        MainWebViewActivity about = open(MainWebViewActivity.class,
+                new Intent().putExtra("url", "about.html").putExtra("title", "关于"));
+        assertEquals(View.VISIBLE, about.findViewById(R.id.visonlayout).getVisibility());
+        String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
+        assertEquals("人在路上  " + version, text(about, R.id.visontext));
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for the OnTheRoad SOAP web service: RoadFriendBillPort (friends).
+package ontheroad.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class FriendPort extends Port {
+    FriendPort(OnTheRoadServer server) {
+        super(server);
+        on("getFriend", this::getFriend);
+    }
+
+    /**
+     * arg0 user id, arg1 page, arg2 page size: the user's friends as resumes; page 1 as
+     * {"list":[...]}, later pages as {"list":{"list":[...]}} (how the screen reads each).
+     */
+    String getFriend(String[] a) throws Exception {
+        String userId = none(arg(a, 0)) ? "" : arg(a, 0).trim();
+        Set<String> ids = new LinkedHashSet<>();
+        for (JSONObject f : store().rows("friends")) {
+            if (userId.equals(f.optString("staffID"))) {
+                ids.add(f.optString("rfstaffID"));
+            } else if (userId.equals(f.optString("rfstaffID"))) {
+                ids.add(f.optString("staffID"));
+            }
+        }
+        ids.remove(userId);
+        List<JSONObject> rows = new ArrayList<>();
+        for (String id : ids) {
+            JSONObject v = resume(id);
+            if (v != null) {
+                rows.add(v);
+            }
+        }
+        JSONArray list = new JSONArray(Jobs.page(rows, arg(a, 1), arg(a, 2)));
+        JSONObject page = new JSONObject().put("list", list);
+        return "1".equals(arg(a, 1)) ? page.toString() : new JSONObject().put("list", page).toString();
+    }
+
+    /** The resume of a user with its level, or null when the user has none. */
+    private JSONObject resume(String userId) throws Exception {
+        JSONObject staff = store().find("staffs", "userId", userId);
+        if (staff == null) {
+            return null;
+        }
+        JSONObject v = new JSONObject(staff.toString());
+        JSONObject level = store().find("levels", "levelId", staff.optString("levelId"));
+        v.put("levelSrc", level != null ? level.opt("levelSrc") : null);
+        v.put("levelName", level != null ? level.opt("levelName") : null);
+        v.put("isFriend", "Y");
+        Jobs.splitDate(v, "update");
+        Jobs.splitDate(v, "create");
+        return v;
+    }
+}
