@@ -24,6 +24,10 @@ import com.telmetia.ontheroad.Activity.MycFriendActivity;
 import com.telmetia.ontheroad.Activity.MycMyApplyActivity;
 import com.telmetia.ontheroad.Activity.PtJobDetailsActivity;
 import com.telmetia.ontheroad.Entity.PublicData;
+import com.telmetia.ontheroad.Entity.RoadApplyEntity;
+import com.telmetia.ontheroad.utill.SoapUtil;
+
+import io.rong.imkit.RongContext;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -165,6 +169,7 @@ public class ListsMessagesTest extends ServerTestBase {
         Activity kefu = Robolectric.buildActivity(MessageKeFuActivity.class, chat).setup().get();
         assertEquals("李娜", text(kefu, R.id.chat_contact_name));
         assertEquals(View.GONE, kefu.findViewById(R.id.button1).getVisibility());
+        assertEquals("李娜", RongContext.getInstance().getUserInfoCache().get("3").getName());
 
         // 16 friends: the first page (15, "list" an array) starts load-more, whose page is {"list":{"list":[...]}}
         for (int i = 0; i < 15; i++) {
@@ -257,5 +262,19 @@ public class ListsMessagesTest extends ServerTestBase {
         assertEquals(View.VISIBLE, about.findViewById(R.id.visonlayout).getVisibility());
         String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
         assertEquals("人在路上  " + version, text(about, R.id.visontext));
+    }
+
+    @Test
+    public void applyRulesRepeatedApplyAndCancelsOutOfStateAreRefused() throws Exception {
+        SoapUtil soap = new SoapUtil();
+        String form = new RoadApplyEntity("", "1", "RoadPtJob", "2", "10", "N", "N", "", "", "", "", "", "").toString();
+        assertEquals("报名成功", soap.getUserWS("newApply", "RoadApplyBillPort", new String[] { form }));
+        assertEquals("您已报名过该兼职", soap.getUserWS("newApply", "RoadApplyBillPort", new String[] { form }));
+        assertEquals("false", soap.getUserWS("cancelApplyById", "RoadApplyBillPort", new String[] { "102" }));
+        assertEquals("false", soap.getUserWS("cancelWorkById", "RoadApplyBillPort", new String[] { "101" }));
+        assertEquals("false", soap.getUserWS("delTopPic", "RoadTurTopicBillPort", new String[] { "99" }));
+        JSONObject page2 = new JSONObject(soap.getUserWS("getApplyMessage", "RoadApplyBillPort",
+                new String[] { "2", "2", "1" }));
+        assertEquals("拒绝", page2.getJSONArray("list").getJSONObject(0).getString("isAgree"));
     }
 }

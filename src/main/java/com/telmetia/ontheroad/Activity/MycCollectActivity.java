@@ -152,7 +152,7 @@ public class MycCollectActivity extends Activity {
 				public void run() {
 					try {
 						pageId=1;
-						msgs.clear();
+						ArrayList<String> rows = new ArrayList<String>(); // 交给主线程替换 msgs
 						String jobPtJobJsons = getData(pageId);
 						// getData's reply is compared against this exact text; any other reply is
 						// parsed as an object holding a "list" array.
@@ -160,9 +160,9 @@ public class MycCollectActivity extends Activity {
 							JSONObject jobPtJobJsons2 = new JSONObject(jobPtJobJsons);
 							JSONArray jobPtJobJsonArray = jobPtJobJsons2.getJSONArray("list");
 							for (int i = 0; i < jobPtJobJsonArray.length(); i++) {
-								msgs.add(jobPtJobJsonArray.get(i).toString());
+								rows.add(jobPtJobJsonArray.get(i).toString());
 							}
-							handler.sendEmptyMessage(0);
+							handler.obtainMessage(0, rows).sendToTarget();
 						}else{
 							final String message = jobPtJobJsons;
 							// Toast 只能在主线程显示
@@ -244,6 +244,7 @@ public class MycCollectActivity extends Activity {
 		public void handleMessage(Message msg) {
 			switch(msg.what){
 			case 0:
+				if (msg.obj != null) msgs = (ArrayList<String>) msg.obj;
 				// Success needs at least one entry whose first item is not the text "[]"; anything
 				// else counts as no data.
 				if(null != msgs && msgs.size() > 0 && !"[]".equals(msgs) && !"[]".equals(msgs.get(0))

@@ -74,6 +74,7 @@ public class MycMyApplyActivity extends Activity implements
 			switch (msg.what)
 			{
 			case 0:
+				if (msg.obj != null) { list = (ArrayList<String>) msg.obj; adapter.notifyDataSetChanged(); }
 				// Covers both the empty reply and the null set by a failed refresh, so the
 				// empty-state image shows in either case.
 				if (list == null || "".equals(list) || "[]".equals(list)
@@ -242,7 +243,7 @@ public class MycMyApplyActivity extends Activity implements
 						// Page numbers start at 1; loadMore() increments from here, so its first
 						// request is page 2.
 						pageId = 1;// 重置页码
-						list.clear();
+						ArrayList<String> rows = new ArrayList<String>(); // 交给主线程替换 list
 						String jobPtJobJsons = getAppMessageData(pageId);
 						if ("当前网络质量不佳，请链接网络……".equals(jobPtJobJsons))
 						{
@@ -257,10 +258,10 @@ public class MycMyApplyActivity extends Activity implements
 
 								for (int u = 0; u < jobPtJobJsonArray.length(); u++)
 								{
-									list.add(jobPtJobJsonArray.get(u)
+									rows.add(jobPtJobJsonArray.get(u)
 											.toString());
 								}
-								handler.sendEmptyMessage(0);
+								handler.obtainMessage(0, rows).sendToTarget();
 							}
 						}
 					} catch (Exception e)
