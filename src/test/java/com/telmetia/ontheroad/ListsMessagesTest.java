@@ -213,6 +213,7 @@ public class ListsMessagesTest extends ServerTestBase {
         confirm();
         waitForToast("删除成功");
         assertNull(server.store().find("topics", "turTopicId", "2"));
+        waitFor(() -> rows(topicList) == 1);
     }
 
     private static String text(Activity a, int id) {

@@ -551,8 +551,7 @@ public class MessageHelperActivity extends Activity {
 												if ("false".equals(backStr.trim())) {
 													backStr = "删除失败，请稍后重试……";
 												} else {
-													msgs.remove(position);
-													onRestart();// 重上
+													runOnUiThread(new Runnable() { public void run() { msgs.remove(position); htAdapter.notifyDataSetChanged(); } });// 重上
 													backStr = "删除成功";
 												}
 												Toast.makeText(getApplicationContext(), backStr, Toast.LENGTH_SHORT).show();
