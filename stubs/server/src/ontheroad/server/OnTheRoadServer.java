@@ -52,6 +52,8 @@ public class OnTheRoadServer {
         ports.put("RoadFeedBackBillPort", new FeedBackPort(this));
         ports.put("RoadComplaintBillPort", new ComplaintPort(this));
         ports.put("RoadComCommentBillPort", new ComCommentPort(this));
+        ports.put("RoadFriendBillPort", new FriendPort(this));
+        ports.put("RoadTurTopicBillPort", new TurTopicPort(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
