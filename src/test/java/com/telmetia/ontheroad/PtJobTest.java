@@ -207,7 +207,8 @@ public class PtJobTest extends ServerTestBase {
         logIn();
         d.findViewById(R.id.ptjob_details_save).performClick();
         waitFor(() -> "已收藏".equals(text(d, R.id.ptjob_details_save)));
-        assertEquals("1", server.store().find("collects", "sCollTypeId", "1").getString("staffID"));
+        assertTrue(server.store().rows("collects").stream()
+                .anyMatch(c -> "1".equals(c.optString("sCollTypeId")) && "1".equals(c.optString("staffID"))));
 
         d.findViewById(R.id.ptjob_apply).performClick();
         confirm();
