@@ -43,6 +43,12 @@ public class OnTheRoadServer {
         ports.put("RoadStaffBillPort", new StaffPort(this));
         ports.put("RoadPtJobBillPort", new PtJobPort(this));
         ports.put("RoadApplyBillPort", new ApplyPort(this));
+        ports.put("RoadTurTopicBillPort", new TurTopicPort(this));
+        ports.put("RoadTutorTypeBillPort", new TutorTypePort(this));
+        ports.put("RoadTutorBillPort", new TutorPort(this));
+        ports.put("RoadCommentBillPort", new CommentPort(this));
+        ports.put("RoadLevelBillPort", new LevelPort(this));
+        ports.put("RoadStaffCollectBillPort", new StaffCollectPort(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -119,6 +125,10 @@ public class OnTheRoadServer {
 
     /** Serves a file of the class path folder webService/ or download/. */
     private void file(HttpExchange ex, String rest) throws IOException {
+        if (store.file(rest) != null) {
+            send(ex, 200, "image/jpeg", store.file(rest));
+            return;
+        }
         String name = rest.substring(rest.indexOf('/') + 1);
         InputStream in = name.isEmpty() || name.contains("..") || name.contains("/") || !name.contains(".")
                 ? null : OnTheRoadServer.class.getResourceAsStream("/" + rest);

@@ -1,10 +1,14 @@
 // Stand-in for the OnTheRoad SOAP web service: RoadStaffBillPort (resumes).
 package ontheroad.server;
 
+import org.json.JSONObject;
+
 class StaffPort extends Port {
     StaffPort(OnTheRoadServer server) {
         super(server);
         on("deleteStaff", this::deleteStaff);
+        on("addScoreByBrowse", this::addScoreByBrowse);
+        on("addScoreByShare", this::addScoreByShare);
     }
 
     /** arg0 user id: removes that user's resume; "true" when one was removed, else "false". */
@@ -15,5 +19,29 @@ class StaffPort extends Port {
         }
         boolean removed = store().rows("staffs").removeIf(s -> userId.trim().equals(s.optString("userId")));
         return String.valueOf(removed);
+    }
+
+    /** arg0 user id (may be empty), arg1 topic id: one more view of the topic, a point to the viewer's resume; the view count. */
+    String addScoreByBrowse(String[] a) throws Exception {
+        return String.valueOf(addTo(arg(a, 1), "browseNum", arg(a, 0)));
+    }
+
+    /** arg0 user id, arg1 topic id: one more share of the topic, a point to the sharer's resume. */
+    String addScoreByShare(String[] a) throws Exception {
+        return String.valueOf(addTo(arg(a, 1), "shareNum", arg(a, 0)));
+    }
+
+    private int addTo(String topicId, String key, String userId) throws Exception {
+        JSONObject topic = store().find("topics", "turTopicId", topicId);
+        JSONObject staff = store().find("staffs", "userId", userId);
+        if (staff != null) {
+            staff.put("userScore", staff.optDouble("userScore", 0) + 1);
+        }
+        if (topic == null) {
+            return 0;
+        }
+        int n = Topics.count(topic, key) + 1;
+        topic.put(key, String.valueOf(n));
+        return n;
     }
 }

@@ -21,6 +21,7 @@ public class Store {
     private final Map<String, List<JSONObject>> tables = new HashMap<>();
     private final JSONObject app = new JSONObject();
     private int nextId;
+    private final Map<String, byte[]> files = new HashMap<>();
 
     public Store() {
         reset();
@@ -62,6 +63,7 @@ public class Store {
                 app.put(key, seedApp.get(key));
             }
             nextId = 1000;
+            files.clear();
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("cannot read /seed.json", e);
         }
@@ -85,6 +87,16 @@ public class Store {
     /** The current time as "yyyy-MM-dd HH:mm:ss". */
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** Keeps an uploaded file, served at its path ("download/x.jpg") until the next reset. */
+    public synchronized void putFile(String path, byte[] data) {
+        files.put(path, data);
+    }
+
+    /** An uploaded file's bytes, or null. */
+    public synchronized byte[] file(String path) {
+        return files.get(path);
     }
 
     private static List<String> keys(JSONObject o) {
