@@ -16,12 +16,26 @@ import com.telmetia.ontheroad.Activity.MainDsDetailActivity;
 import com.telmetia.ontheroad.Activity.MainDsHtDetailActivity;
 import com.telmetia.ontheroad.Activity.MainJobUpActivity;
 import com.telmetia.ontheroad.Activity.MainSubRelActivity;
+import com.telmetia.ontheroad.Activity.MycIdeaBackActivity;
+import com.telmetia.ontheroad.Activity.MycInstrActivity;
 import com.telmetia.ontheroad.Entity.PublicData;
+import com.telmetia.ontheroad.utill.ACache;
+import com.telmetia.ontheroad.utill.SoapUtil;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import javax.imageio.ImageIO;
+
+import org.json.JSONArray;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class TutorTopicTest extends ServerTestBase {
 
@@ -88,5 +102,163 @@ public class TutorTopicTest extends ServerTestBase {
         assertEquals("3", tutor.getStringExtra("tutorid"));
         a.findViewById(R.id.nav_htfb).performClick();
         assertEquals(MainSubRelActivity.class.getName(), started(a).getComponent().getClassName());
+    }
+
+    /** The topic as the list hands it on (one getAllTopic row). */
+    private static String topicJson(String id) throws Exception {
+        JSONArray list = new JSONObject(new SoapUtil().getUserWS("getAllTopic", "RoadTurTopicBillPort",
+                new String[] { "1", "15" })).getJSONArray("list");
+        for (int i = 0; i < list.length(); i++) {
+            if (id.equals(list.getJSONObject(i).getString("turTopicId"))) {
+                return list.getJSONObject(i).toString();
+            }
+        }
+        throw new AssertionError(id);
+    }
+
+    /** Picks a real image from the album through the screen's 选择 dialog. */
+    private static void pickImage(Activity a, View slot) throws Exception {
+        slot.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        File png = File.createTempFile("pick", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        int code = shadowOf(a).getNextStartedActivityForResult().requestCode;
+        shadowOf(a).receiveResult(shadowOf(a).peekNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(png)));
+        assertTrue(code >= 2);
+    }
+
+    private static void clickLast(ViewGroup parent) {
+        parent.getChildAt(parent.getChildCount() - 1).performClick();
+    }
+
+    @Test
+    public void tutorDetailShowsProfileCountAndThreeTopics() throws Exception {
+        server.store().rows("topics").add(new JSONObject().put("turTopicId", "9").put("tutorId", "1")
+                .put("turTopicName", "实习怎么找").put("createSysDate", "2024-06-01 09:00:00"));
+        Intent intent = new Intent().putExtra("tutorid", "2");
+        MainDsDetailActivity a = Robolectric.buildActivity(MainDsDetailActivity.class, intent).setup().get();
+        View screen = a.getWindow().getDecorView();
+        waitFor(() -> "王老师".equals(text(screen, R.id.nav_tutorName)));
+        assertEquals("职业规划", text(screen, R.id.nav_tutorType));
+        assertEquals("3", text(screen, R.id.nav_tutorPicNum));
+        assertEquals("话题一： 实习怎么找", text(screen, R.id.nav_hotHuati));
+        assertEquals("话题三： 大学生兼职如何避坑", text(screen, R.id.nav_hotHuatisan));
+        a.findViewById(R.id.nav_hotHuatier).performClick();
+        assertEquals("2", new JSONObject(started(a).getStringExtra("jobUpItemJson")).getString("turTopicId"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void topicDetailCountsViewCollectsLikesCommentsAndShares() throws Exception {
+        server.store().rows("comments").add(new JSONObject().put("commentId", "50").put("rfComId", "1")
+                .put("rfTable", "RoadTurTopic").put("staffID", "2").put("comContent", "说得好").put("createSysDate", "2024-06-01 10:00:00"));
+        server.store().rows("comComments").add(new JSONObject().put("commentId", "51").put("rfComId", "50")
+                .put("rfTable", "RoadComment").put("staffID", "3").put("comContent", "同意"));
+        login("1", "null");
+        Intent intent = new Intent().putExtra("jobUpItemJson", topicJson("1"));
+        MainDsHtDetailActivity a = Robolectric.buildActivity(MainDsHtDetailActivity.class, intent).setup().get();
+        View screen = a.getWindow().getDecorView();
+        ListView comments = (ListView) a.findViewById(android.R.id.list);
+        ListView rec = (ListView) a.findViewById(R.id.recTopicList);
+        waitFor(() -> "(151)".equals(text(screen, R.id.nav_scanNumber)) && comments.getAdapter() != null);
+        assertEquals("151", server.store().find("topics", "turTopicId", "1").getString("browseNum"));
+        assertEquals("说得好", text(row(comments, 0), R.id.nav_messageContent));
+        assertEquals("李娜：同意", text(row(comments, 0), R.id.nav_message1));
+        assertEquals(2, rec.getAdapter().getCount());
+        assertEquals("收藏", text(screen, R.id.nav_sctxt));
+
+        a.findViewById(R.id.nav_sctxt).performClick();
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已收藏", text(screen, R.id.nav_sctxt));
+        assertEquals("1", server.store().find("collects", "sCollTypeId", "1").getString("staffID"));
+
+        a.findViewById(R.id.nav_navDzlayout).performClick();
+        waitFor(() -> "13".equals(text(screen, R.id.nav_dzs)));
+        assertEquals("13", server.store().find("topics", "turTopicId", "1").getString("theGreatNum"));
+
+        ((View) a.findViewById(R.id.nav_pls).getParent()).performClick();
+        Intent pl = started(a);
+        assertEquals(MycIdeaBackActivity.class.getName(), pl.getComponent().getClassName());
+        assertEquals("htpl", pl.getStringExtra("plFlag"));
+        assertEquals("1", new JSONObject(pl.getStringExtra("CrJson")).getString("rfComId"));
+        server.store().rows("comments").add(new JSONObject().put("commentId", "52").put("rfComId", "1")
+                .put("rfTable", "RoadTurTopic").put("staffID", "1").put("comContent", "学到了"));
+        shadowOf(a).receiveResult(pl, Activity.RESULT_OK, null);
+        waitFor(() -> comments.getAdapter().getCount() == 2);
+
+        clickLast((ViewGroup) a.findViewById(R.id.nav_bottom));
+        Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("先看招聘方资质"));
+        waitFor(() -> "4".equals(server.store().find("topics", "turTopicId", "1").optString("shareNum")));
+    }
+
+    @Test
+    public void tutorPublishesTopicWithPhotoThatListShowsAndServerServes() throws Exception {
+        login("3", "2");
+        MainSubRelActivity a = Robolectric.buildActivity(MainSubRelActivity.class).setup().get();
+        android.widget.GridView labels = (android.widget.GridView) a.findViewById(R.id.gridview);
+        waitFor(() -> labels.getAdapter() != null && labels.getAdapter().getCount() == 7);
+        labels.performItemClick(labels.getAdapter().getView(5, null, labels), 5, 5);
+        ((TextView) a.findViewById(R.id.nav_httitle)).setText("简历的三个误区");
+        ((TextView) a.findViewById(R.id.nav_htcontent)).setText("别写流水账。");
+        pickImage(a, a.findViewById(R.id.imageView1));
+        clickLast((ViewGroup) a.findViewById(R.id.imageView1).getParent().getParent());
+        waitFor(() -> "话题发表成功".equals(ShadowToast.getTextOfLatestToast()) && a.isFinishing());
+        JSONObject topic = server.store().find("topics", "turTopicName", "简历的三个误区");
+        assertEquals("2", topic.getString("tutorId"));
+        assertEquals("经验", topic.getString("htLabelName"));
+        String src = server.store().find("topicPics", "rfImgId", topic.getString("turTopicId")).getString("imgSrc");
+        HttpURLConnection get = (HttpURLConnection) new URL(server.baseUrl() + src).openConnection();
+        assertEquals(200, get.getResponseCode());
+        assertTrue(get.getInputStream().readAllBytes().length > 0);
+
+        MainJobUpActivity list = Robolectric.buildActivity(MainJobUpActivity.class).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.zListView);
+        waitFor(() -> rows(rows) == 4);
+        assertEquals("简历的三个误区", text(row(rows, 0), R.id.nav_dshtTitle));
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.nav_istu).getVisibility());
+    }
+
+    @Test
+    public void newTutorProfileIsAddedThenUpdated() throws Exception {
+        login("1", "null");
+        ACache.get(RuntimeEnvironment.getApplication()).put("mycName1", "张小路");
+        Intent intent = new Intent().putExtra("content", "ABC123");
+        MycInstrActivity a = Robolectric.buildActivity(MycInstrActivity.class, intent).setup().get();
+        View screen = a.getWindow().getDecorView();
+        Spinner types = (Spinner) a.findViewById(R.id.myc_dstype);
+        waitFor(() -> types.getAdapter() != null && "张小路".equals(text(screen, R.id.myc_dsname)));
+        assertEquals(3, types.getAdapter().getCount());
+        waitFor(() -> "职业规划".equals(text(screen, R.id.myc_dstypetext)));
+        types.setSelection(1, false);
+        waitFor(() -> "技能培训".equals(text(screen, R.id.myc_dstypetext)));
+        ((TextView) a.findViewById(R.id.myc_dsunit)).setText("四川大学");
+        pickImage(a, a.findViewById(R.id.myc_auBookImg));
+        clickLast((ViewGroup) a.findViewById(R.id.myc_maincj).getParent());
+        PublicData app = (PublicData) RuntimeEnvironment.getApplication();
+        waitFor(() -> !"null".equals(app.getToTurId()));
+        JSONObject tutor = server.store().find("tutors", "tutorId", app.getToTurId());
+        assertEquals("1", tutor.getString("staffID"));
+        assertEquals("2", tutor.getString("tutorTypeId"));
+        assertEquals("张小路", tutor.getString("tutorName"));
+        assertEquals("RoadTutorBook", server.store().find("images", "rfImgId", "1").getString("imgType"));
+
+        MycInstrActivity again = Robolectric.buildActivity(MycInstrActivity.class, intent).setup().get();
+        waitFor(() -> "四川大学".equals(text(again.getWindow().getDecorView(), R.id.myc_dsunit)));
+        ((TextView) again.findViewById(R.id.myc_maincj)).setText("带过十名实习生");
+        clickLast((ViewGroup) again.findViewById(R.id.myc_maincj).getParent());
+        waitFor(() -> "带过十名实习生".equals(tutor.optString("mainAc")));
+        assertEquals(tutor.getString("tutorId"), app.getToTurId());
+    }
+
+    @Test
+    public void addingATutorTwiceShowsTheFailureText() {
+        login("2", "null");
+        MycInstrActivity a = Robolectric.buildActivity(MycInstrActivity.class).setup().get();
+        waitFor(() -> ((Spinner) a.findViewById(R.id.myc_dstype)).getAdapter() != null);
+        clickLast((ViewGroup) a.findViewById(R.id.myc_maincj).getParent());
+        waitFor(() -> "添加失败，你已是导师".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.store().rows("tutors").stream().filter(t -> "2".equals(t.optString("staffID"))).count());
     }
 }

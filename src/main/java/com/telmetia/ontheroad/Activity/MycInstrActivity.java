@@ -178,8 +178,10 @@ public class MycInstrActivity extends Activity {
                                 int heightDifference = screenHeight - rect.bottom;
                                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) scrollView
                                         .getLayoutParams();
+                                if (params.bottomMargin != heightDifference) {
                                 params.setMargins(0, 0, 0, heightDifference);
                                 scrollView.requestLayout();
+                                }
                             }
                         });
     }
@@ -224,7 +226,6 @@ public class MycInstrActivity extends Activity {
                                 Toast.LENGTH_SHORT).show();
                     } else {
                         aCache.put("dsType", dsTypeJson);// update cache tutor types
-                        return;
                     }
                 } else {
                     dsTypeJson = hcDsType;
@@ -246,7 +247,7 @@ public class MycInstrActivity extends Activity {
                     e.printStackTrace();
                 }
             }
-        }.start();
+        }.run();
     }
 
     // ds resume data
