@@ -169,6 +169,8 @@ public class TutorTopicTest extends ServerTestBase {
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已收藏", text(screen, R.id.nav_sctxt));
         assertEquals("1", server.store().find("collects", "sCollTypeId", "1").getString("staffID"));
+        View reopened = Robolectric.buildActivity(MainDsHtDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        waitFor(() -> "已收藏".equals(text(reopened, R.id.nav_sctxt)));
 
         a.findViewById(R.id.nav_navDzlayout).performClick();
         waitFor(() -> "13".equals(text(screen, R.id.nav_dzs)));
