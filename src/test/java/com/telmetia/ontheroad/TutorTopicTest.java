@@ -72,13 +72,16 @@ public class TutorTopicTest extends ServerTestBase {
                     .put("turTopicName", "旧话题" + i).put("turTopicContent", "内容").put("htLabelName", "其他")
                     .put("createSysDate", String.format("2023-01-%02d 09:00:00", i)));
         }
+        server.store().rows("topics").add(new JSONObject().put("turTopicId", "x0").put("tutorId", "2")
+                .put("turTopicName", "新话题").put("turTopicContent", "内容").put("htLabelName", "热点")
+                .put("createSysDate", ontheroad.server.Store.now()));
         login("2", "1");
         MainJobUpActivity a = Robolectric.buildActivity(MainJobUpActivity.class).setup().get();
         ListView list = (ListView) a.findViewById(R.id.zListView);
         waitFor(() -> rows(list) == 15);
-        assertEquals("面试前的三项准备", text(row(list, 0), R.id.nav_dshtTitle));
+        assertEquals("新话题", text(row(list, 0), R.id.nav_dshtTitle));
         list.setSelection(rows(list));
-        waitFor(() -> rows(list) == 17);
+        waitFor(() -> rows(list) == 18);
 
         a.findViewById(R.id.nav_resuCount).performClick();
         Spinner types = (Spinner) a.findViewById(R.id.spinner);
@@ -86,7 +89,7 @@ public class TutorTopicTest extends ServerTestBase {
         waitFor(() -> "职业规划".equals(text(screen, R.id.xuzetextView1)));
         types.setSelection(1, false);
         waitFor(() -> "技能培训".equals(text(screen, R.id.xuzetextView1)));
-        a.findViewById(R.id.nav_125).performClick();
+        a.findViewById(R.id.nav_75up).performClick();
         ViewGroup panel = (ViewGroup) a.findViewById(R.id.nav_dssxxq);
         panel.getChildAt(panel.getChildCount() - 1).performClick();
         waitFor(() -> rows(list) == 1);
