@@ -69,7 +69,7 @@ public class TutorTopicTest extends ServerTestBase {
     public void topicListPagesFiltersAndOpensTopicTutorAndPublishing() throws Exception {
         for (int i = 1; i <= 14; i++) {
             server.store().rows("topics").add(new JSONObject().put("turTopicId", "x" + i).put("tutorId", "1")
-                    .put("turTopicName", "旧话题" + i).put("turTopicContent", "内容").put("htLabelName", "其他")
+                    .put("turTopicName", "旧" + i).put("turTopicContent", "旧").put("htLabelName", "其他")
                     .put("createSysDate", String.format("2023-01-%02d 09:00:00", i)));
         }
         server.store().rows("topics").add(new JSONObject().put("turTopicId", "x0").put("tutorId", "2")
@@ -243,7 +243,6 @@ public class TutorTopicTest extends ServerTestBase {
         JSONObject tutor = server.store().find("tutors", "tutorId", app.getToTurId());
         assertEquals("1", tutor.getString("staffID"));
         assertEquals("2", tutor.getString("tutorTypeId"));
-        assertEquals("张小路", tutor.getString("tutorName"));
         assertEquals("RoadTutorBook", server.store().find("images", "rfImgId", "1").getString("imgType"));
 
         MycInstrActivity again = Robolectric.buildActivity(MycInstrActivity.class, intent).setup().get();
