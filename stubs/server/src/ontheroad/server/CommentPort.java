@@ -26,7 +26,8 @@ class CommentPort extends Port {
             }
             List<JSONObject> replies = new ArrayList<>();
             for (JSONObject r : store().rows("comComments")) {
-                if (r.optString("rfComId").equals(c.optString("commentId")) && "RoadComment".equals(r.optString("rfTable"))) {
+                if (r.optString("rfComId").equals(c.optString("commentId"))
+                        && "RoadComment".equals(r.optString("rfTable"))) {
                     replies.add(r);
                 }
             }

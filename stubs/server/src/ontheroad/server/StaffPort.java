@@ -21,7 +21,7 @@ class StaffPort extends Port {
         return String.valueOf(removed);
     }
 
-    /** arg0 user id (may be empty), arg1 topic id: one more view of the topic, a point to the viewer's resume; the view count. */
+    /** arg0 user id (may be empty), arg1 topic id: one more view, a point to the viewer's resume; the views. */
     String addScoreByBrowse(String[] a) throws Exception {
         return String.valueOf(addTo(arg(a, 1), "browseNum", arg(a, 0)));
     }

@@ -65,13 +65,14 @@ class TurTopicPort extends Port {
     String saveTopPic(String[] a) throws Exception {
         JSONObject in = new JSONObject(arg(a, 0));
         JSONObject tutor = store().find("tutors", "tutorId", in.optString("tutorId"));
-        if (none(in.optString("turTopicName", null)) || none(in.optString("turTopicContent", null)) || tutor == null) {
+        if (none(in.optString("turTopicName", null)) || none(in.optString("turTopicContent", null))
+                || tutor == null) {
             return "false";
         }
         String id = store().newId();
         String now = Store.now();
-        store().rows("topics").add(new JSONObject().put("turTopicId", id).put("turTopicName", in.getString("turTopicName"))
-                .put("turTopicContent", in.getString("turTopicContent")).put("tutorId", tutor.getString("tutorId"))
+        store().rows("topics").add(new JSONObject().put("turTopicId", id)
+                .put("turTopicName", in.getString("turTopicName")).put("turTopicContent", in.getString("turTopicContent")).put("tutorId", tutor.getString("tutorId"))
                 .put("userID", in.opt("userID")).put("htLabelName", in.opt("htLabelName"))
                 .put("htLabelLevelId", in.opt("htLabelLevelId")).put("theGreatNum", "0").put("commentNum", "0")
                 .put("browseNum", "0").put("shareNum", "0").put("createSysDate", now).put("updateSysDate", now));
@@ -90,6 +91,7 @@ class TurTopicPort extends Port {
     }
 
     private static String daysAgo(int days) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - days * 86400000L));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new Date(System.currentTimeMillis() - days * 86400000L));
     }
 }

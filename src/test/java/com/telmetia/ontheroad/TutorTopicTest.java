@@ -153,7 +153,7 @@ public class TutorTopicTest extends ServerTestBase {
     @Test
     public void topicDetailCountsViewCollectsLikesCommentsAndShares() throws Exception {
         server.store().rows("comments").add(new JSONObject().put("commentId", "50").put("rfComId", "1")
-                .put("rfTable", "RoadTurTopic").put("staffID", "2").put("comContent", "说得好").put("createSysDate", "2024-06-01 10:00:00"));
+                .put("rfTable", "RoadTurTopic").put("staffID", "2").put("comContent", "说得好"));
         server.store().rows("comComments").add(new JSONObject().put("commentId", "51").put("rfComId", "50")
                 .put("rfTable", "RoadComment").put("staffID", "3").put("comContent", "同意"));
         login("1", "null");
@@ -172,7 +172,8 @@ public class TutorTopicTest extends ServerTestBase {
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已收藏", text(screen, R.id.nav_sctxt));
         assertEquals("1", server.store().find("collects", "sCollTypeId", "1").getString("staffID"));
-        View reopened = Robolectric.buildActivity(MainDsHtDetailActivity.class, intent).setup().get().getWindow().getDecorView();
+        View reopened = Robolectric.buildActivity(MainDsHtDetailActivity.class, intent).setup().get()
+                .getWindow().getDecorView();
         waitFor(() -> "已收藏".equals(text(reopened, R.id.nav_sctxt)));
 
         a.findViewById(R.id.nav_navDzlayout).performClick();
