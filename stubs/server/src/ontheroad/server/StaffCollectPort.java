@@ -14,6 +14,7 @@ class StaffCollectPort extends Port {
         on("getAllCollPtJob", this::getAllCollPtJob);
         on("getAllCollTopic", this::getAllCollTopic);
         on("getAllCollAssembly", this::getAllCollAssembly);
+        on("whetherCollTopic", this::whetherCollTopic);
     }
 
     /**
@@ -127,5 +128,20 @@ class StaffCollectPort extends Port {
         Jobs.splitDate(v, "update");
         Jobs.splitDate(v, "create");
         return v;
+    }
+
+    /** arg0 topic id, arg1 table, arg2 user id: "Y" when that user collected it, else "N". */
+    String whetherCollTopic(String[] a) {
+        return collected(arg(a, 0), arg(a, 1), arg(a, 2)) ? "Y" : "N";
+    }
+
+    private boolean collected(String id, String table, String user) {
+        for (JSONObject c : store().rows("collects")) {
+            if (c.optString("sCollTypeId").equals(id) && c.optString("sCollTypeTable").equals(table)
+                    && c.optString("staffID").equals(user)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
