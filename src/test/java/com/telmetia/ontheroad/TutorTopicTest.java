@@ -171,7 +171,8 @@ public class TutorTopicTest extends ServerTestBase {
         a.findViewById(R.id.nav_sctxt).performClick();
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已收藏", text(screen, R.id.nav_sctxt));
-        assertEquals("1", server.store().find("collects", "sCollTypeId", "1").getString("staffID"));
+        assertTrue(server.store().rows("collects").stream()
+                .anyMatch(c -> "1".equals(c.optString("sCollTypeId")) && "1".equals(c.optString("staffID"))));
         View reopened = Robolectric.buildActivity(MainDsHtDetailActivity.class, intent).setup().get()
                 .getWindow().getDecorView();
         waitFor(() -> "已收藏".equals(text(reopened, R.id.nav_sctxt)));
