@@ -43,6 +43,14 @@ public class OnTheRoadServer {
         ports.put("RoadStaffBillPort", new StaffPort(this));
         ports.put("RoadPtJobBillPort", new PtJobPort(this));
         ports.put("RoadApplyBillPort", new ApplyPort(this));
+        ports.put("RoadProvinceBillPort", new ProvincePort(this));
+        ports.put("RoadCityBillPort", new CityPort(this));
+        ports.put("RoadDistrictBillPort", new DistrictPort(this));
+        ports.put("RoadJobTypeBillPort", new JobTypePort(this));
+        ports.put("RoadLevelBillPort", new LevelPort(this));
+        ports.put("RoadStaffJobBillPort", new StaffJobPort(this));
+        ports.put("RoadFriendBillPort", new FriendPort(this));
+        ports.put("RoadReportBillPort", new ReportPort(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -120,8 +128,10 @@ public class OnTheRoadServer {
     /** Serves a file of the class path folder webService/ or download/. */
     private void file(HttpExchange ex, String rest) throws IOException {
         String name = rest.substring(rest.indexOf('/') + 1);
+        byte[] uploaded = rest.startsWith("download/") ? store.upload(name) : null;
         InputStream in = name.isEmpty() || name.contains("..") || name.contains("/") || !name.contains(".")
-                ? null : OnTheRoadServer.class.getResourceAsStream("/" + rest);
+                ? null : uploaded != null ? new ByteArrayInputStream(uploaded)
+                : OnTheRoadServer.class.getResourceAsStream("/" + rest);
         if (in == null) {
             send(ex, 404, "text/plain; charset=utf-8", "Not found".getBytes(StandardCharsets.UTF_8));
             return;

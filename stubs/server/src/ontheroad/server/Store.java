@@ -21,6 +21,7 @@ public class Store {
     private final Map<String, List<JSONObject>> tables = new HashMap<>();
     private final JSONObject app = new JSONObject();
     private int nextId;
+    private final Map<String, byte[]> uploads = new HashMap<>();
 
     public Store() {
         reset();
@@ -62,6 +63,7 @@ public class Store {
                 app.put(key, seedApp.get(key));
             }
             nextId = 1000;
+            uploads.clear();
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("cannot read /seed.json", e);
         }
@@ -85,6 +87,16 @@ public class Store {
     /** The current time as "yyyy-MM-dd HH:mm:ss". */
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** Keeps an uploaded file; it is served as download/&lt;name&gt; until the next reset. */
+    public synchronized void putUpload(String name, byte[] data) {
+        uploads.put(name, data);
+    }
+
+    /** An uploaded file by name, or null. */
+    public synchronized byte[] upload(String name) {
+        return uploads.get(name);
     }
 
     private static List<String> keys(JSONObject o) {

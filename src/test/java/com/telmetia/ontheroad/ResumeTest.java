@@ -1,0 +1,132 @@
+package com.telmetia.ontheroad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import com.telmetia.ontheroad.Activity.HomeActivity;
+import com.telmetia.ontheroad.Activity.MycResumeActivity;
+import com.telmetia.ontheroad.Entity.PublicData;
+import com.telmetia.ontheroad.utill.ACache;
+import com.telmetia.ontheroad.utill.SoapUtil;
+
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+public class ResumeTest extends ServerTestBase {
+
+    /** Logs in through the service as MycLoginActivity does and keeps the account for re-logins. */
+    private PublicData logIn(String phone) throws Exception {
+        JSONObject r = new JSONObject(new SoapUtil().getUserWS("login", "RoadUserBillPort",
+                new String[] { phone, "123456", null, "true" }));
+        PublicData p = (PublicData) RuntimeEnvironment.getApplication();
+        p.setUserID(r.get("userID").toString());
+        p.setStaffId(r.get("staffID").toString());
+        p.setHeadUrl(r.get("staffImg").toString());
+        p.setUserName(r.get("userNickName").toString());
+        p.setToTurId(r.get("tutorId").toString());
+        p.setLevelSrc(r.get("levelSrc").toString());
+        ACache.get(p).put("userNames", phone);
+        ACache.get(p).put("passWords", "123456");
+        return p;
+    }
+
+    private static <T extends View> T view(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the resume form; the screen's worker sets up its grid before the window shows. */
+    private MycResumeActivity openForm() {
+        // its keyboard listener asks for a new layout after every layout: let frames come at the display's pace
+        ShadowChoreographer.setPaused(true);
+        ActivityController<MycResumeActivity> c = Robolectric.buildActivity(MycResumeActivity.class).create();
+        waitFor(() -> ((AdapterView<?>) view(c.get(), R.id.gridview)).getAdapter() != null);
+        return c.start().postCreate(null).resume().visible().get();
+    }
+
+    /** Picks a spinner row; the listener runs on the next layout, with the row's view, as on a device. */
+    private static void pick(Activity a, int spinnerId, int position) {
+        AdapterView<?> s = view(a, spinnerId);
+        waitFor(() -> s.getAdapter() != null && s.getAdapter().getCount() > position);
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            s.setSelection(position);
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
+    @Test
+    public void createThenEditOwnResume() throws Exception {
+        PublicData p = logIn("13800000081");
+        p.setHeadUrl("download/head1.png");
+        MycResumeActivity a = openForm();
+        waitFor(() -> "请选择省份".equals(text(a, R.id.myc_provincetext)));
+        pick(a, R.id.myc_selprovince, 1);
+        waitFor(() -> "海淀区".equals(text(a, R.id.myc_cptext)));
+        pick(a, R.id.myc_selcityproper, 1);
+        waitFor(() -> "朝阳区".equals(text(a, R.id.myc_cptext)));
+
+        view(a, R.id.myc_jobtypetext).performClick();
+        AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
+        types.getListView().performItemClick(null, 0, 0);
+        types.getListView().performItemClick(null, 3, 3);
+        types.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("促销、家教", text(a, R.id.myc_jobtypetext));
+
+        view(a, R.id.myc_birthday).performClick();
+        AlertDialog date = ShadowAlertDialog.getLatestAlertDialog();
+        ((DatePicker) date.findViewById(R.id.datePickerStart)).updateDate(2001, 2, 4);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "2001-03-04".equals(text(a, R.id.myc_birthday)));
+
+        view(a, R.id.myc_jobtime).performClick();
+        AdapterView<?> grid = view(a, R.id.gridview);
+        grid.performItemClick(null, 2, 2);
+        ((TextView) view(a, R.id.myc_name)).setText("赵新");
+        ((TextView) view(a, R.id.myc_telPhone)).setText("13800000081");
+        view(a, R.id.submit).performClick();
+        waitFor(() -> a.isFinishing());
+
+        JSONObject staff = server.store().find("staffs", "userId", "81");
+        assertEquals(staff.getString("staffId"), p.getStaffId());
+        assertEquals("北京市 北京市 朝阳区 2001-03-04 赵新", staff.getString("province") + " " + staff.getString("citys")
+                + " " + staff.getString("cityRegion") + " " + staff.getString("birthDay") + " " + staff.getString("staffName"));
+        assertEquals(2, server.store().rows("staffJobs").stream().filter(j -> staff.optString("staffId").equals(j.optString("staffID"))).count());
+        assertEquals("2", server.store().find("userDates", "userId", "81").getString("dateId"));
+        assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> "简历保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        MycResumeActivity b = openForm();
+        waitFor(() -> "赵新".equals(text(b, R.id.myc_name)) && "朝阳区".equals(text(b, R.id.myc_cptext)));
+        assertEquals("促销、家教", text(b, R.id.myc_jobtypetext));
+        ((TextView) view(b, R.id.myc_name)).setText("赵新新");
+        view(b, R.id.submit).performClick();
+        waitFor(() -> b.isFinishing());
+        assertEquals("赵新新", server.store().find("staffs", "userId", "81").getString("staffName"));
+        assertEquals(staff.getString("staffId"), p.getStaffId());
+        assertEquals(1, server.store().rows("staffs").stream().filter(s -> "81".equals(s.optString("userId"))).count());
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the OnTheRoad SOAP web service: RoadCityBillPort (cities).
+package ontheroad.server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+class CityPort extends Port {
+    CityPort(OnTheRoadServer server) {
+        super(server);
+        on("getCity", this::getCity);
+    }
+
+    /** arg0 province id: {"list":[{cityID, cityName, ...}]} of that province. */
+    String getCity(String[] a) throws Exception {
+        String provinceId = arg(a, 0) == null ? "" : arg(a, 0).trim();
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject c : store().rows("cities")) {
+            if (provinceId.equals(c.optString("provinceID"))) {
+                rows.add(c);
+            }
+        }
+        return Jobs.list(rows);
+    }
+}
