@@ -9,24 +9,33 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telmetia.ontheroad.Activity.HomeActivity;
 import com.telmetia.ontheroad.Activity.MycResumeActivity;
+import com.telmetia.ontheroad.Activity.MycUploadActivity;
 import com.telmetia.ontheroad.Entity.PublicData;
 import com.telmetia.ontheroad.utill.ACache;
 import com.telmetia.ontheroad.utill.SoapUtil;
 
-import java.util.List;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -128,5 +137,70 @@ public class ResumeTest extends ServerTestBase {
         assertEquals("赵新新", server.store().find("staffs", "userId", "81").getString("staffName"));
         assertEquals(staff.getString("staffId"), p.getStaffId());
         assertEquals(1, server.store().rows("staffs").stream().filter(s -> "81".equals(s.optString("userId"))).count());
+    }
+
+    /** A real PNG of the given size, as a gallery or camera would hand over. */
+    private static byte[] png(int w, int h) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
+    }
+
+    private static int shownWidth(Activity a, int id) {
+        Drawable d = ((ImageView) a.findViewById(id)).getDrawable();
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getWidth() : -1;
+    }
+
+    @Test
+    public void photosUploadedSetAsAvatarAndDeleted() throws Exception {
+        PublicData p = logIn("13800000000");
+        MycResumeActivity form = openForm();
+        waitFor(() -> shownWidth(form, R.id.myc_headpic) == 16);
+        view(form, R.id.myc_headpic).performClick();
+        Intent toUpload = shadowOf(form).getNextStartedActivityForResult().intent;
+        MycUploadActivity up = Robolectric.buildActivity(MycUploadActivity.class, toUpload).setup().get();
+        waitFor(() -> shownWidth(up, R.id.photo1) == 16);
+
+        view(up, R.id.photo4).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult pickIntent = shadowOf(up).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pickIntent.intent.getAction());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(up.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png(30, 20)));
+        shadowOf(up).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        view(up, R.id.photo4).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(up).getNextStartedActivityForResult().intent;
+        Files.write(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), png(40, 20));
+        shadowOf(up).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(40, shownWidth(up, R.id.photo2));
+        up.submit(view(up, R.id.photo4));
+        waitFor(up::isFinishing);
+
+        String avatar = p.getHeadUrl();
+        JSONObject staff = server.store().find("staffs", "userId", "1");
+        assertEquals(avatar, staff.getString("staffImg"));
+        assertEquals(2, server.store().rows("images").size());
+        assertEquals(avatar, server.store().find("images", "imgId", "1").getString("imgSrc"));
+        shadowOf(form).receiveResult(toUpload, shadowOf(up).getResultCode(), new Intent());
+        waitFor(() -> shownWidth(form, R.id.myc_headpic) == 30);
+
+        MycUploadActivity again = Robolectric.buildActivity(MycUploadActivity.class, toUpload).setup().get();
+        waitFor(() -> shownWidth(again, R.id.photo2) == 40);
+        view(again, R.id.photo2).performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        waitFor(again::isFinishing);
+        assertEquals("已设置为头像", ShadowToast.getTextOfLatestToast());
+        String second = server.store().rows("images").get(1).getString("imgSrc");
+        assertEquals(second, server.store().find("staffs", "userId", "1").getString("staffImg"));
+        assertEquals(second, p.getHeadUrl());
+
+        MycUploadActivity third = Robolectric.buildActivity(MycUploadActivity.class, toUpload).setup().get();
+        waitFor(() -> shownWidth(third, R.id.photo1) == 30);
+        view(third, R.id.photo1).performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        waitFor(() -> server.store().rows("images").size() == 1 && shownWidth(third, R.id.photo1) == 40);
+        assertEquals("{\"imgList\":[" + server.store().rows("images").get(0) + "]}", new SoapUtil().getUserWS(
+                "getStaffByUserId", "RoadStaffBillPort", new String[] { "1" }));
     }
 }
