@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import com.telmetia.ontheroad.Activity.HomeActivity;
 import com.telmetia.ontheroad.Activity.MycResumeActivity;
+import com.telmetia.ontheroad.Activity.MycResumeDetailActivity;
+import com.telmetia.ontheroad.Activity.MycResumeListActivity;
 import com.telmetia.ontheroad.Activity.MycUploadActivity;
 import com.telmetia.ontheroad.Entity.PublicData;
 import com.telmetia.ontheroad.utill.ACache;
@@ -29,7 +31,10 @@ import com.telmetia.ontheroad.utill.SoapUtil;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.stream.Collectors;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -180,7 +185,7 @@ public class ResumeTest extends ServerTestBase {
         String avatar = p.getHeadUrl();
         JSONObject staff = server.store().find("staffs", "userId", "1");
         assertEquals(avatar, staff.getString("staffImg"));
-        assertEquals(2, server.store().rows("images").size());
+        assertEquals(2, photos("1").size());
         assertEquals(avatar, server.store().find("images", "imgId", "1").getString("imgSrc"));
         shadowOf(form).receiveResult(toUpload, shadowOf(up).getResultCode(), new Intent());
         waitFor(() -> shownWidth(form, R.id.myc_headpic) == 30);
@@ -191,7 +196,7 @@ public class ResumeTest extends ServerTestBase {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         waitFor(again::isFinishing);
         assertEquals("已设置为头像", ShadowToast.getTextOfLatestToast());
-        String second = server.store().rows("images").get(1).getString("imgSrc");
+        String second = photos("1").get(1).getString("imgSrc");
         assertEquals(second, server.store().find("staffs", "userId", "1").getString("staffImg"));
         assertEquals(second, p.getHeadUrl());
 
@@ -199,8 +204,76 @@ public class ResumeTest extends ServerTestBase {
         waitFor(() -> shownWidth(third, R.id.photo1) == 30);
         view(third, R.id.photo1).performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        waitFor(() -> server.store().rows("images").size() == 1 && shownWidth(third, R.id.photo1) == 40);
-        assertEquals("{\"imgList\":[" + server.store().rows("images").get(0) + "]}", new SoapUtil().getUserWS(
+        waitFor(() -> photos("1").size() == 1 && shownWidth(third, R.id.photo1) == 40);
+        assertEquals("{\"imgList\":[" + photos("1").get(0) + "]}", new SoapUtil().getUserWS(
                 "getStaffByUserId", "RoadStaffBillPort", new String[] { "1" }));
+    }
+
+    private static List<JSONObject> photos(String userId) {
+        return server.store().rows("images").stream().filter(i -> userId.equals(i.optString("rfImgId"))).collect(Collectors.toList());
+    }
+
+    /** A resume row as the resume library receives it from queryAll. */
+    private static String row(String userId) throws Exception {
+        JSONArray rows = new JSONObject(new SoapUtil().getUserWS("queryAll", "RoadStaffBillPort", new String[] { "-1", "1", "15" }))
+                .getJSONObject("list").getJSONArray("list");
+        for (int i = 0; i < rows.length(); i++) {
+            if (userId.equals(rows.getJSONObject(i).getString("userId"))) {
+                return rows.getJSONObject(i).toString();
+            }
+        }
+        throw new AssertionError("no resume of " + userId);
+    }
+
+    private static MycResumeDetailActivity detail(String json, String opentype, String pass) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MycResumeDetailActivity.class)
+                .putExtra("resumeJson", json).putExtra("opentype", opentype).putExtra("pass", pass);
+        return Robolectric.buildActivity(MycResumeDetailActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void anotherResumeCountedBefriendedAndReported() throws Exception {
+        logIn("13800000000");
+        MycResumeDetailActivity d = detail(row("3"), "resume", null);
+        waitFor(() -> "四川省成都市高新区".equals(text(d, R.id.nav_address)) && "1/2".equals(text(d, R.id.nav_imgnum)));
+        assertEquals("李娜", text(d, R.id.nav_name));
+        waitFor(() -> "8".equals(server.store().find("staffs", "userId", "3").optString("browseNum")));
+        view(d, R.id.nav_headPic).performClick();
+        assertEquals(View.VISIBLE, view(d, R.id.nav_showlayout).getVisibility());
+
+        view(d, R.id.nav_addfriend).performClick();
+        waitFor(() -> "已加为好友".equals(text(d, R.id.nav_addfriend)));
+        assertEquals("已加为好友", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", server.store().find("friends", "staffID", "1").getString("rfstaffID"));
+        view(d, R.id.nav_report).performClick();
+        waitFor(() -> "已举报".equals(text(d, R.id.nav_report)));
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, shadowOf(d).getResultCode());
+        JSONObject again = new JSONObject(new SoapUtil().getUserWS("getUser", "RoadStaffBillPort", new String[] { "1", "3" }));
+        assertEquals("YY", again.getString("isFriend") + again.getString("isReport"));
+    }
+
+    @Test
+    public void ownResumeAndFriendResume() throws Exception {
+        logIn("13800000000");
+        MycResumeDetailActivity own = detail("", "user", null);
+        waitFor(() -> "编辑简历".equals(text(own, R.id.nav_addfriend)));
+        assertEquals("小路 简历库 3", text(own, R.id.nav_name) + " " + text(own, R.id.nav_report) + " "
+                + server.store().find("staffs", "userId", "1").optString("browseNum"));
+        view(own, R.id.nav_report).performClick();
+        assertEquals(MycResumeListActivity.class.getName(), shadowOf(own).getNextStartedActivity().getComponent().getClassName());
+
+        new SoapUtil().getUserWS("addFriend", "RoadFriendBillPort", new String[] { "3", "1" });
+        MycResumeDetailActivity friend = detail(row("3"), null, "MycFriend");
+        waitFor(() -> "李娜".equals(text(friend, R.id.nav_name)));
+        view(friend, R.id.nav_addfriend).performClick();
+        Intent chat = shadowOf(friend).getNextStartedActivity();
+        assertEquals("3", chat.getData().getQueryParameter("targetId"));
+        view(friend, R.id.nav_delFriend).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(friend::isFinishing);
+        waitFor(() -> "好友删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.store().rows("friends").isEmpty());
+        assertEquals(2, shadowOf(friend).getResultCode());
     }
 }

@@ -146,8 +146,6 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 				mHandler.sendMessage(me);
 			}
 		}.start();
-		//更新浏览次数
-		updateBrowseNum();
 	}
 	
 	// Created on the main thread during construction, so handleMessage runs on the UI thread.
@@ -206,6 +204,7 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 				try {
 					rfstaffId = roadStaffEntity.getUserId();
 					staffId = roadStaffEntity.getStaffId();
+					updateBrowseNum();//更新浏览次数
 					// If the resume belongs to the logged-in user, the two buttons turn into "edit
 					// resume" and "resume list".
 					if (rfstaffId.equals(userId)) {
