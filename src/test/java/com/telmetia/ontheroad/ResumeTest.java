@@ -14,15 +14,19 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.telmetia.ontheroad.Activity.HomeActivity;
 import com.telmetia.ontheroad.Activity.MycResumeActivity;
 import com.telmetia.ontheroad.Activity.MycResumeDetailActivity;
 import com.telmetia.ontheroad.Activity.MycResumeListActivity;
+import com.telmetia.ontheroad.Activity.MycRsQueryActivity;
 import com.telmetia.ontheroad.Activity.MycUploadActivity;
 import com.telmetia.ontheroad.Entity.PublicData;
 import com.telmetia.ontheroad.utill.ACache;
@@ -275,5 +279,69 @@ public class ResumeTest extends ServerTestBase {
         waitFor(() -> "好友删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store().rows("friends").isEmpty());
         assertEquals(2, shadowOf(friend).getResultCode());
+    }
+
+    @Test
+    public void libraryListsFiltersAndOpensResumes() throws Exception {
+        logIn("13800000000");
+        MycResumeListActivity l = Robolectric.buildActivity(MycResumeListActivity.class).setup().get();
+        ListView list = view(l, R.id.zListView);
+        waitFor(() -> "有3份".equals(text(l, R.id.nav_resuCount)));
+        view(l, R.id.nav_selResum).performClick();
+        assertEquals(View.VISIBLE, view(l, R.id.nav_selResumdetail).getVisibility());
+        pick(l, R.id.spinner1, 1);
+        pick(l, R.id.spinner2, 3);
+        waitFor(() -> "家教".equals(((TextView) ((AdapterView<?>) view(l, R.id.spinner2)).getSelectedView()).getText().toString()));
+        ((RadioButton) view(l, R.id.myc_wuman)).setChecked(true);
+        view(l, R.id.nav_ok).performClick();
+        waitFor(() -> "有1份".equals(text(l, R.id.nav_resuCount)));
+        int first = list.getHeaderViewsCount();
+        View row = list.getAdapter().getView(first, null, list);
+        assertEquals("李娜 家教", ((TextView) row.findViewById(R.id.nav_frname)).getText() + " "
+                + ((TextView) row.findViewById(R.id.nav_resume)).getText());
+        list.performItemClick(row, first, 0);
+        Intent open = shadowOf(l).getNextStartedActivity();
+        assertEquals("resume", open.getStringExtra("opentype"));
+        assertEquals("3", new JSONObject(open.getStringExtra("resumeJson")).getString("userId"));
+    }
+
+    @Test
+    public void rulesOfFormAndStore() throws Exception {
+        PublicData p = logIn("13800000081");
+        p.setHeadUrl("download/head1.png");
+        MycResumeActivity a = openForm();
+        ((TextView) view(a, R.id.myc_name)).setText("赵新");
+        view(a, R.id.submit).performClick();
+        assertEquals("请选择兼职类型", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.store().find("staffs", "userId", "81"));
+
+        SoapUtil soap = new SoapUtil();
+        JSONObject page2 = new JSONObject(soap.getUserWS("queryAll", "RoadStaffBillPort", new String[] { "1", "2", "2" }));
+        assertEquals(3, page2.getInt("count"));
+        assertEquals(1, page2.getJSONObject("list").getJSONArray("list").length());
+        JSONObject f = new JSONObject("{\"page\":\"1\",\"pageNum\":\"15\",\"levelId\":\"-1\",\"staffsex\":\"男\","
+                + "\"province\":\"四川省\",\"citys\":\"成都市\",\"citysRegion\":\"锦江区\",\"jobTypeID\":\"-1\"}");
+        JSONArray found = new JSONObject(soap.getUserWS("queryAllSx", "RoadStaffBillPort", new String[] { f.toString() }))
+                .getJSONObject("list").getJSONArray("list");
+        assertEquals("王明", found.getJSONObject(0).getString("staffName"));
+        assertEquals(1, found.length());
+        assertTrue(soap.getUserWS("modifyStaff", "RoadStaffBillPort", new String[] { "{\"userId\":\"81\"}" }).endsWith("失败"));
+        assertTrue(soap.getUserWS("addStaff", "RoadStaffBillPort", new String[] { "{\"userId\":\"1\"}" }).endsWith("失败"));
+        assertEquals("提交失败", soap.getUserWS("modifyUserImage", "RoadStaffBillPort", new String[] { "{\"userId\":\"-1\"}" }));
+        assertEquals("举报失败", soap.getUserWS("addReport", "RoadReportBillPort", new String[] { "{\"rfReportId\":\"3\",\"userID\":\"-1\"}" }));
+    }
+
+    @Test
+    public void workRecordShowsFinishedJobsWithRating() throws Exception {
+        logIn("13800000000");
+        MycRsQueryActivity q = Robolectric.buildActivity(MycRsQueryActivity.class).setup().get();
+        ViewGroup rows = view(q, R.id.linearLayout2);
+        waitFor(() -> rows.getChildCount() == 1);
+        View row = rows.getChildAt(0);
+        assertEquals("商场传单派发 成都星辰会展有限公司 好评 2024-05-27", ((TextView) row.findViewById(R.id.nav_jobtype)).getText() + " "
+                + ((TextView) row.findViewById(R.id.nav_jobOrg)).getText() + " "
+                + ((TextView) row.findViewById(R.id.nav_qiyepingjia)).getText() + " "
+                + ((TextView) row.findViewById(R.id.nav_jobDate)).getText());
+        assertEquals("小路", text(q, R.id.nav_name));
     }
 }
