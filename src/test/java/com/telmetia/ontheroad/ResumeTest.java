@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -47,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ResumeTest extends ServerTestBase {
@@ -80,8 +82,11 @@ public class ResumeTest extends ServerTestBase {
         // its keyboard listener asks for a new layout after every layout: let frames come at the display's pace
         ShadowChoreographer.setPaused(true);
         ActivityController<MycResumeActivity> c = Robolectric.buildActivity(MycResumeActivity.class).create();
+        Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> ((AdapterView<?>) view(c.get(), R.id.gridview)).getAdapter() != null);
-        return c.start().postCreate(null).resume().visible().get();
+        c.start().postCreate(null).resume().visible();
+        waitFor(() -> !loading.isShowing());
+        return c.get();
     }
 
     /** Picks a spinner row; the listener runs on the next layout, with the row's view, as on a device. */
@@ -232,7 +237,9 @@ public class ResumeTest extends ServerTestBase {
     private static MycResumeDetailActivity detail(String json, String opentype, String pass) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MycResumeDetailActivity.class)
                 .putExtra("resumeJson", json).putExtra("opentype", opentype).putExtra("pass", pass);
-        return Robolectric.buildActivity(MycResumeDetailActivity.class, i).setup().get();
+        MycResumeDetailActivity d = Robolectric.buildActivity(MycResumeDetailActivity.class, i).setup().get();
+        waitFor(() -> view(d, R.id.nav_scrollview).getVisibility() == View.VISIBLE);
+        return d;
     }
 
     @Test
