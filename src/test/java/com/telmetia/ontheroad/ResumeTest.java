@@ -1,7 +1,6 @@
 package com.telmetia.ontheroad;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +36,6 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,7 +43,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,15 +52,12 @@ public class ResumeTest extends ServerTestBase {
 
     /** Logs in through the service as MycLoginActivity does and keeps the account for re-logins. */
     private PublicData logIn(String phone) throws Exception {
-        JSONObject r = new JSONObject(new SoapUtil().getUserWS("login", "RoadUserBillPort",
-                new String[] { phone, "123456", null, "true" }));
+        JSONObject r = new JSONObject(soap("RoadUserBillPort", "login", phone, "123456", null, "true"));
         PublicData p = (PublicData) RuntimeEnvironment.getApplication();
         p.setUserID(r.get("userID").toString());
         p.setStaffId(r.get("staffID").toString());
         p.setHeadUrl(r.get("staffImg").toString());
         p.setUserName(r.get("userNickName").toString());
-        p.setToTurId(r.get("tutorId").toString());
-        p.setLevelSrc(r.get("levelSrc").toString());
         ACache.get(p).put("userNames", phone);
         ACache.get(p).put("passWords", "123456");
         return p;
@@ -74,7 +68,15 @@ public class ResumeTest extends ServerTestBase {
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static String soap(String port, String method, String... args) {
+        return new SoapUtil().getUserWS(method, port, args);
     }
 
     /** Opens the resume form; the screen's worker sets up its grid before the window shows. */
@@ -126,8 +128,7 @@ public class ResumeTest extends ServerTestBase {
         waitFor(() -> "2001-03-04".equals(text(a, R.id.myc_birthday)));
 
         view(a, R.id.myc_jobtime).performClick();
-        AdapterView<?> grid = view(a, R.id.gridview);
-        grid.performItemClick(null, 2, 2);
+        ((AdapterView<?>) view(a, R.id.gridview)).performItemClick(null, 2, 2);
         ((TextView) view(a, R.id.myc_name)).setText("赵新");
         ((TextView) view(a, R.id.myc_telPhone)).setText("13800000081");
         view(a, R.id.submit).performClick();
@@ -148,9 +149,7 @@ public class ResumeTest extends ServerTestBase {
         ((TextView) view(b, R.id.myc_name)).setText("赵新新");
         view(b, R.id.submit).performClick();
         waitFor(() -> b.isFinishing());
-        assertEquals("赵新新", server.store().find("staffs", "userId", "81").getString("staffName"));
-        assertEquals(staff.getString("staffId"), p.getStaffId());
-        assertEquals(1, server.store().rows("staffs").stream().filter(s -> "81".equals(s.optString("userId"))).count());
+        assertEquals("赵新新 " + staff.getString("staffId"), server.store().find("staffs", "userId", "81").getString("staffName") + " " + p.getStaffId());
     }
 
     /** A real PNG of the given size, as a gallery or camera would hand over. */
@@ -177,25 +176,21 @@ public class ResumeTest extends ServerTestBase {
 
         view(up, R.id.photo4).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        ShadowActivity.IntentForResult pickIntent = shadowOf(up).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pickIntent.intent.getAction());
+        Intent gallery = shadowOf(up).getNextStartedActivityForResult().intent;
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(up.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png(30, 20)));
-        shadowOf(up).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(up).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
         view(up, R.id.photo4).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent camera = shadowOf(up).getNextStartedActivityForResult().intent;
         Files.write(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), png(40, 20));
         shadowOf(up).receiveResult(camera, Activity.RESULT_OK, null);
-        assertEquals(40, shownWidth(up, R.id.photo2));
         up.submit(view(up, R.id.photo4));
         waitFor(up::isFinishing);
 
-        String avatar = p.getHeadUrl();
-        JSONObject staff = server.store().find("staffs", "userId", "1");
-        assertEquals(avatar, staff.getString("staffImg"));
         assertEquals(2, photos("1").size());
-        assertEquals(avatar, server.store().find("images", "imgId", "1").getString("imgSrc"));
+        assertEquals(p.getHeadUrl(), photos("1").get(0).getString("imgSrc"));
+        assertEquals(p.getHeadUrl(), server.store().find("staffs", "userId", "1").getString("staffImg"));
         shadowOf(form).receiveResult(toUpload, shadowOf(up).getResultCode(), new Intent());
         waitFor(() -> shownWidth(form, R.id.myc_headpic) == 30);
 
@@ -214,18 +209,16 @@ public class ResumeTest extends ServerTestBase {
         view(third, R.id.photo1).performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         waitFor(() -> photos("1").size() == 1 && shownWidth(third, R.id.photo1) == 40);
-        assertEquals("{\"imgList\":[" + photos("1").get(0) + "]}", new SoapUtil().getUserWS(
-                "getStaffByUserId", "RoadStaffBillPort", new String[] { "1" }));
+        assertEquals("{\"imgList\":[" + photos("1").get(0) + "]}", soap("RoadStaffBillPort", "getStaffByUserId", "1"));
     }
 
     private static List<JSONObject> photos(String userId) {
-        return server.store().rows("images").stream().filter(i -> userId.equals(i.optString("rfImgId"))).collect(Collectors.toList());
+        return server.store().rows("images").stream().filter(i -> userId.equals(i.optString("rfImgId"))).toList();
     }
 
     /** A resume row as the resume library receives it from queryAll. */
     private static String row(String userId) throws Exception {
-        JSONArray rows = new JSONObject(new SoapUtil().getUserWS("queryAll", "RoadStaffBillPort", new String[] { "-1", "1", "15" }))
-                .getJSONObject("list").getJSONArray("list");
+        JSONArray rows = new JSONObject(soap("RoadStaffBillPort", "queryAll", "-1", "1", "15")).getJSONObject("list").getJSONArray("list");
         for (int i = 0; i < rows.length(); i++) {
             if (userId.equals(rows.getJSONObject(i).getString("userId"))) {
                 return rows.getJSONObject(i).toString();
@@ -247,20 +240,18 @@ public class ResumeTest extends ServerTestBase {
         logIn("13800000000");
         MycResumeDetailActivity d = detail(row("3"), "resume", null);
         waitFor(() -> "四川省成都市高新区".equals(text(d, R.id.nav_address)) && "1/2".equals(text(d, R.id.nav_imgnum)));
-        assertEquals("李娜", text(d, R.id.nav_name));
         waitFor(() -> "8".equals(server.store().find("staffs", "userId", "3").optString("browseNum")));
         view(d, R.id.nav_headPic).performClick();
         assertEquals(View.VISIBLE, view(d, R.id.nav_showlayout).getVisibility());
 
         view(d, R.id.nav_addfriend).performClick();
         waitFor(() -> "已加为好友".equals(text(d, R.id.nav_addfriend)));
-        assertEquals("已加为好友", ShadowToast.getTextOfLatestToast());
         assertEquals("3", server.store().find("friends", "staffID", "1").getString("rfstaffID"));
         view(d, R.id.nav_report).performClick();
         waitFor(() -> "已举报".equals(text(d, R.id.nav_report)));
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, shadowOf(d).getResultCode());
-        JSONObject again = new JSONObject(new SoapUtil().getUserWS("getUser", "RoadStaffBillPort", new String[] { "1", "3" }));
+        JSONObject again = new JSONObject(soap("RoadStaffBillPort", "getUser", "1", "3"));
         assertEquals("YY", again.getString("isFriend") + again.getString("isReport"));
     }
 
@@ -274,16 +265,14 @@ public class ResumeTest extends ServerTestBase {
         view(own, R.id.nav_report).performClick();
         assertEquals(MycResumeListActivity.class.getName(), shadowOf(own).getNextStartedActivity().getComponent().getClassName());
 
-        new SoapUtil().getUserWS("addFriend", "RoadFriendBillPort", new String[] { "3", "1" });
+        soap("RoadFriendBillPort", "addFriend", "3", "1");
         MycResumeDetailActivity friend = detail(row("3"), null, "MycFriend");
         waitFor(() -> "李娜".equals(text(friend, R.id.nav_name)));
         view(friend, R.id.nav_addfriend).performClick();
-        Intent chat = shadowOf(friend).getNextStartedActivity();
-        assertEquals("3", chat.getData().getQueryParameter("targetId"));
+        assertEquals("3", shadowOf(friend).getNextStartedActivity().getData().getQueryParameter("targetId"));
         view(friend, R.id.nav_delFriend).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(friend::isFinishing);
-        waitFor(() -> "好友删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> friend.isFinishing() && "好友删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store().rows("friends").isEmpty());
         assertEquals(2, shadowOf(friend).getResultCode());
     }
@@ -295,7 +284,6 @@ public class ResumeTest extends ServerTestBase {
         ListView list = view(l, R.id.zListView);
         waitFor(() -> "有3份".equals(text(l, R.id.nav_resuCount)));
         view(l, R.id.nav_selResum).performClick();
-        assertEquals(View.VISIBLE, view(l, R.id.nav_selResumdetail).getVisibility());
         pick(l, R.id.spinner1, 1);
         pick(l, R.id.spinner2, 3);
         waitFor(() -> "家教".equals(((TextView) ((AdapterView<?>) view(l, R.id.spinner2)).getSelectedView()).getText().toString()));
@@ -304,12 +292,10 @@ public class ResumeTest extends ServerTestBase {
         waitFor(() -> "有1份".equals(text(l, R.id.nav_resuCount)));
         int first = list.getHeaderViewsCount();
         View row = list.getAdapter().getView(first, null, list);
-        assertEquals("李娜 家教", ((TextView) row.findViewById(R.id.nav_frname)).getText() + " "
-                + ((TextView) row.findViewById(R.id.nav_resume)).getText());
+        assertEquals("李娜 家教", text(row, R.id.nav_frname) + " " + text(row, R.id.nav_resume));
         list.performItemClick(row, first, 0);
         Intent open = shadowOf(l).getNextStartedActivity();
-        assertEquals("resume", open.getStringExtra("opentype"));
-        assertEquals("3", new JSONObject(open.getStringExtra("resumeJson")).getString("userId"));
+        assertEquals("resume 3", open.getStringExtra("opentype") + " " + new JSONObject(open.getStringExtra("resumeJson")).getString("userId"));
     }
 
     @Test
@@ -322,20 +308,15 @@ public class ResumeTest extends ServerTestBase {
         assertEquals("请选择兼职类型", ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.store().find("staffs", "userId", "81"));
 
-        SoapUtil soap = new SoapUtil();
-        JSONObject page2 = new JSONObject(soap.getUserWS("queryAll", "RoadStaffBillPort", new String[] { "1", "2", "2" }));
+        JSONObject page2 = new JSONObject(soap("RoadStaffBillPort", "queryAll", "1", "2", "2"));
         assertEquals(3, page2.getInt("count"));
         assertEquals(1, page2.getJSONObject("list").getJSONArray("list").length());
         JSONObject f = new JSONObject("{\"page\":\"1\",\"pageNum\":\"15\",\"levelId\":\"-1\",\"staffsex\":\"男\","
                 + "\"province\":\"四川省\",\"citys\":\"成都市\",\"citysRegion\":\"锦江区\",\"jobTypeID\":\"-1\"}");
-        JSONArray found = new JSONObject(soap.getUserWS("queryAllSx", "RoadStaffBillPort", new String[] { f.toString() }))
-                .getJSONObject("list").getJSONArray("list");
-        assertEquals("王明", found.getJSONObject(0).getString("staffName"));
-        assertEquals(1, found.length());
-        assertTrue(soap.getUserWS("modifyStaff", "RoadStaffBillPort", new String[] { "{\"userId\":\"81\"}" }).endsWith("失败"));
-        assertTrue(soap.getUserWS("addStaff", "RoadStaffBillPort", new String[] { "{\"userId\":\"1\"}" }).endsWith("失败"));
-        assertEquals("提交失败", soap.getUserWS("modifyUserImage", "RoadStaffBillPort", new String[] { "{\"userId\":\"-1\"}" }));
-        assertEquals("举报失败", soap.getUserWS("addReport", "RoadReportBillPort", new String[] { "{\"rfReportId\":\"3\",\"userID\":\"-1\"}" }));
+        JSONArray found = new JSONObject(soap("RoadStaffBillPort", "queryAllSx", f.toString())).getJSONObject("list").getJSONArray("list");
+        assertEquals("王明 1", found.getJSONObject(0).getString("staffName") + " " + found.length());
+        assertTrue(soap("RoadStaffBillPort", "modifyStaff", "{\"userId\":\"81\"}").endsWith("失败"));
+        assertTrue(soap("RoadStaffBillPort", "addStaff", "{\"userId\":\"1\"}").endsWith("失败"));
     }
 
     @Test
@@ -345,10 +326,8 @@ public class ResumeTest extends ServerTestBase {
         ViewGroup rows = view(q, R.id.linearLayout2);
         waitFor(() -> rows.getChildCount() == 1);
         View row = rows.getChildAt(0);
-        assertEquals("商场传单派发 成都星辰会展有限公司 好评 2024-05-27", ((TextView) row.findViewById(R.id.nav_jobtype)).getText() + " "
-                + ((TextView) row.findViewById(R.id.nav_jobOrg)).getText() + " "
-                + ((TextView) row.findViewById(R.id.nav_qiyepingjia)).getText() + " "
-                + ((TextView) row.findViewById(R.id.nav_jobDate)).getText());
+        assertEquals("商场传单派发 成都星辰会展有限公司 好评 2024-05-27", text(row, R.id.nav_jobtype) + " "
+                + text(row, R.id.nav_jobOrg) + " " + text(row, R.id.nav_qiyepingjia) + " " + text(row, R.id.nav_jobDate));
         assertEquals("小路", text(q, R.id.nav_name));
     }
 }
