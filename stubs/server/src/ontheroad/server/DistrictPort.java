@@ -12,12 +12,18 @@ class DistrictPort extends Port {
         on("getDistrict", this::getDistrict);
     }
 
-    /** arg0 city id: the city's districts {"districtID","districtName","cityID"}. */
+    /** arg0 city id (or city name): {"list":[{districtID, districtName, cityID}]} of that city. */
     String getDistrict(String[] a) throws Exception {
         String city = arg(a, 0) == null ? "" : arg(a, 0).trim();
+        String cityId = city;
+        for (JSONObject c : store().rows("cities")) {
+            if (Jobs.sameCity(city, c.optString("cityName"))) {
+                cityId = c.optString("cityID");
+            }
+        }
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject d : store().rows("districts")) {
-            if (city.equals(d.optString("cityID"))) {
+            if (cityId.equals(d.optString("cityID"))) {
                 rows.add(d);
             }
         }

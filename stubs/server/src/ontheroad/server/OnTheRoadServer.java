@@ -57,6 +57,9 @@ public class OnTheRoadServer {
         ports.put("RoadTutorTypeBillPort", new TutorTypePort(this));
         ports.put("RoadCommentBillPort", new CommentPort(this));
         ports.put("RoadLevelBillPort", new LevelPort(this));
+        ports.put("RoadProvinceBillPort", new ProvincePort(this));
+        ports.put("RoadStaffJobBillPort", new StaffJobPort(this));
+        ports.put("RoadReportBillPort", new ReportPort(this));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -133,13 +136,11 @@ public class OnTheRoadServer {
 
     /** Serves a file of the class path folder webService/ or download/. */
     private void file(HttpExchange ex, String rest) throws IOException {
-        if (store.file(rest) != null) {
-            send(ex, 200, "image/jpeg", store.file(rest));
-            return;
-        }
         String name = rest.substring(rest.indexOf('/') + 1);
+        byte[] uploaded = rest.startsWith("download/") ? store.upload(name) : null;
         InputStream in = name.isEmpty() || name.contains("..") || name.contains("/") || !name.contains(".")
-                ? null : OnTheRoadServer.class.getResourceAsStream("/" + rest);
+                ? null : uploaded != null ? new ByteArrayInputStream(uploaded)
+                : OnTheRoadServer.class.getResourceAsStream("/" + rest);
         if (in == null) {
             send(ex, 404, "text/plain; charset=utf-8", "Not found".getBytes(StandardCharsets.UTF_8));
             return;

@@ -21,7 +21,7 @@ public class Store {
     private final Map<String, List<JSONObject>> tables = new HashMap<>();
     private final JSONObject app = new JSONObject();
     private int nextId;
-    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
 
     public Store() {
         reset();
@@ -63,7 +63,7 @@ public class Store {
                 app.put(key, seedApp.get(key));
             }
             nextId = 1000;
-            files.clear();
+            uploads.clear();
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("cannot read /seed.json", e);
         }
@@ -89,14 +89,14 @@ public class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** Keeps an uploaded file, served at its path ("download/x.jpg") until the next reset. */
-    public synchronized void putFile(String path, byte[] data) {
-        files.put(path, data);
+    /** Keeps an uploaded file; it is served as download/&lt;name&gt; until the next reset. */
+    public synchronized void putUpload(String name, byte[] data) {
+        uploads.put(name, data);
     }
 
-    /** An uploaded file's bytes, or null. */
-    public synchronized byte[] file(String path) {
-        return files.get(path);
+    /** An uploaded file by name, or null. */
+    public synchronized byte[] upload(String name) {
+        return uploads.get(name);
     }
 
     private static List<String> keys(JSONObject o) {

@@ -102,8 +102,7 @@ final class Topics {
                 || value.startsWith("download/") || value.startsWith("http")) {
             return value;
         }
-        String path = "download/" + name + ".jpg";
-        store.putFile(path, Base64.getMimeDecoder().decode(value));
-        return path;
+        store.putUpload(name + ".jpg", Base64.getMimeDecoder().decode(value));
+        return "download/" + name + ".jpg";
     }
 }
