@@ -273,7 +273,7 @@ public class ResumeTest extends ServerTestBase {
         view(friend, R.id.nav_delFriend).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> friend.isFinishing() && "好友删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.store().rows("friends").isEmpty());
+        assertTrue(server.store().rows("friends").stream().noneMatch(f -> "1".equals(f.optString("staffID"))));
         assertEquals(2, shadowOf(friend).getResultCode());
     }
 

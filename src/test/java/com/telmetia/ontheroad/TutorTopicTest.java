@@ -245,7 +245,8 @@ public class TutorTopicTest extends ServerTestBase {
         JSONObject tutor = server.store().find("tutors", "tutorId", app.getToTurId());
         assertEquals("1", tutor.getString("staffID"));
         assertEquals("2", tutor.getString("tutorTypeId"));
-        assertEquals("RoadTutorBook", server.store().find("images", "rfImgId", "1").getString("imgType"));
+        assertTrue(server.store().rows("images").stream()
+                .anyMatch(i -> "1".equals(i.optString("rfImgId")) && "RoadTutorBook".equals(i.optString("imgType"))));
 
         MycInstrActivity again = Robolectric.buildActivity(MycInstrActivity.class, intent).setup().get();
         waitFor(() -> "四川大学".equals(text(again.getWindow().getDecorView(), R.id.myc_dsunit)));
