@@ -119,9 +119,9 @@ public class MessageAssemblyActivity extends Activity {
 			new Thread() {
 				public void run() {
 					pageId = 1;
-					// The list is cleared on the worker thread before the first page arrives. The
-					// adapter only sees the change after message 0.
-					list.clear();
+					// The first page is collected here and swapped into list by message 0 on the
+					// main thread, so the adapter never sees it change from this thread.
+					ArrayList<String> rows = new ArrayList<String>();
 					final String jobPtJobJsons1 = getAssemData(pageId);
 
 					JSONArray jobPtJobJsonArray;
@@ -132,9 +132,9 @@ public class MessageAssemblyActivity extends Activity {
 						if (!"当前网络质量不佳，请链接网络……".equals(jobPtJobJsons1)) {
 							jobPtJobJsonArray = new JSONObject(jobPtJobJsons1).getJSONArray("list");
 							for (int i = 0; i < jobPtJobJsonArray.length(); i++) {
-								list.add(jobPtJobJsonArray.get(i).toString());
+								rows.add(jobPtJobJsonArray.get(i).toString());
 							}
-							handler.sendEmptyMessage(0);
+							handler.obtainMessage(0, rows).sendToTarget();
 						} else {
 							// Toast 只能在主线程显示
 							runOnUiThread(new Runnable() {
@@ -193,6 +193,8 @@ public class MessageAssemblyActivity extends Activity {
 			JSONArray jobPtJobJsonArray;
 			if (msg.what == 0) {
 				// 更新数据
+				list.clear();
+				list.addAll((ArrayList<String>) msg.obj);
 				if (list == null || list.size() == 0) {
 					// An empty first page shows the empty-state image in place of the list.
 					listView.setRefreshFail("暂无数据");
