@@ -209,7 +209,7 @@ public class SoapUtil {
      * @param URLs        调用的WebService路径
      * @return 调用webservice返回的值
      */
-    public String ascTask(Activity activitys, String URLs, String methodName) {
+    public synchronized String ascTask(Activity activitys, String URLs, String methodName) {
         try {
             //a1先判断网络是否联通
             if (baseData.isNetworkConnected(activitys)) {
@@ -237,7 +237,7 @@ public class SoapUtil {
      * @param URLs        调用的WebService路径
      * @return 调用webservice返回的值
      */
-    public String ascTaskDialog(Activity activitys, String URLs, String methodName) {
+    public synchronized String ascTaskDialog(Activity activitys, String URLs, String methodName) {
         myDialog = ProgressDialog.show(activitys, "", "加载……", true);
         try {
             //a1先判断网络是否联通
@@ -267,7 +267,7 @@ public class SoapUtil {
      * @param parameterList 调用的参数
      * @return 调用webservice返回的值
      */
-    public String ascTask(Activity activitys, String URLs, String methodName,String[] parameterList) {
+    public synchronized String ascTask(Activity activitys, String URLs, String methodName,String[] parameterList) {
         try {
             //a1先判断网络是否联通
             if (baseData.isNetworkConnected(activitys)) {
@@ -297,7 +297,7 @@ public class SoapUtil {
      * @param parameterList 调用的参数
      * @return 调用webservice返回的值
      */
-    public String ascTaskDialog(Activity activitys, String URLs, String methodName,String[] parameterList) {
+    public synchronized String ascTaskDialog(Activity activitys, String URLs, String methodName,String[] parameterList) {
         myDialog = new ProgressDialog(activitys);
         myDialog.setMessage("加载中......");
         myDialog.setCancelable(false);
@@ -332,7 +332,7 @@ public class SoapUtil {
      * @param entitys        实体类的别名
      * @return 调用webservice返回的值
      */
-    public String ascTask(Activity activitys, String methodName, PropertyInfo
+    public synchronized String ascTask(Activity activitys, String methodName, PropertyInfo
             pi, String URLs, String entitys, Class<?> className) {
         try {
             //a1先判断网络是否联通
@@ -365,7 +365,7 @@ public class SoapUtil {
      * @param entitys        实体类的别名
      * @return 调用webservice返回的值
      */
-    public String ascTaskDialog(Activity activitys, String methodName, PropertyInfo
+    public synchronized String ascTaskDialog(Activity activitys, String methodName, PropertyInfo
             pi, String URLs, String entitys, Class<?> className) {
         myDialog = ProgressDialog.show(activitys, "", "加载……", true);
         try {
