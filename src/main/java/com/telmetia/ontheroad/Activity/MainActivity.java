@@ -268,8 +268,8 @@ public class MainActivity extends Activity implements View.OnTouchListener
 		BaseData baseData = new BaseData();
 		if (baseData.isNetworkConnected(this))
 		{
-			// Each refresh starts its own HandlerThread. MyRunnable and MyHandler both run on that
-			// thread, off the UI thread.
+			// Each refresh starts its own HandlerThread. MyRunnable runs on that thread, off the UI
+			// thread; its reply is handled by a MyHandler on the main thread.
 			HandlerThread handlerThread = new HandlerThread("handler_thread");
 			handlerThread.start();
 			myHandler = new MyHandler(handlerThread.getLooper());
@@ -730,6 +730,7 @@ public class MainActivity extends Activity implements View.OnTouchListener
 		public void handleMessage(Message msg)
 		{
 			String jobPtJobJsons = ((Bundle) msg.obj).getString("job");
+			msgs.clear();
 			try
 			{
 				if ("当前网络质量不佳，请链接网络……".equals(jobPtJobJsons))
@@ -769,12 +770,11 @@ public class MainActivity extends Activity implements View.OnTouchListener
 		{
 			try
 			{
-				Message msg = Message.obtain(myHandler);
-				// Runs on the HandlerThread. It resets to page 1 and clears the list before the
-				// blocking SOAP call, so each refresh replaces the results rather than appending
-				// to them.
+				// The reply goes to a MyHandler on the main thread, which clears and fills the list
+				// there, so each refresh replaces the results without touching the list from here.
+				Message msg = Message.obtain(new MyHandler(getMainLooper()));
+				// Runs on the HandlerThread. It resets to page 1 before the blocking SOAP call.
 				pageId = 1;
-				msgs.clear();
 				String jobPtJobJsons = getPtJobData();
 				Bundle bundle = new Bundle();
 				bundle.putString("job", jobPtJobJsons);

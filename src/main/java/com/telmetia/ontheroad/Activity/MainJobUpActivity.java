@@ -226,7 +226,7 @@ public class MainJobUpActivity extends Activity{
 					// The page counter restarts at 1 on every refresh, so the next load-more asks
 					// for page 2; it starts at -1 before any refresh has run.
 					pageId=1;
-					msgs.clear();//清空列表
+					ArrayList<String> rows=new ArrayList<String>();//新列表，由主线程换上
 					String jobUpJsons=getJobUpData(1);
 					// The exact network-failure text is compared here; when it matches, only a
 					// toast is shown and no handler message is sent.
@@ -243,9 +243,9 @@ public class MainJobUpActivity extends Activity{
 						JSONObject jobUpJsonSs=new JSONObject(jobUpJsons);
 						JSONArray jobUpJsonArray=jobUpJsonSs.getJSONArray("list");
 						for(int i=0;i<jobUpJsonArray.length();i++){
-							msgs.add(jobUpJsonArray.get(i).toString());
+							rows.add(jobUpJsonArray.get(i).toString());
 						}
-						handler.sendEmptyMessage(1);
+						handler.obtainMessage(1, rows).sendToTarget();
 					}
 				} catch (JSONException e) {
 					msgs=null;
@@ -307,6 +307,7 @@ public class MainJobUpActivity extends Activity{
 				});
 				break;
 			case 1:
+				if(msg.obj!=null) msgs=(ArrayList<String>) msg.obj;
 				// Only a null list takes the empty branch; an empty list still reports a
 				// successful refresh.
 				if(msgs!=null&&!"".equals(msgs)&&!"[]".equals(msgs)){
