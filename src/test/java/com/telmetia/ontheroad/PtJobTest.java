@@ -172,8 +172,8 @@ public class PtJobTest extends ServerTestBase {
         assertEquals("请先登录……", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
+        logIn(); // before the start screen, whose own sign-in would clear a later one
         locate(30.64, 104.07);
-        logIn();
         main.findViewById(R.id.home_layout_zx).performClick();
         MainNewPtJobActivity newest = Robolectric.buildActivity(MainNewPtJobActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -247,8 +247,8 @@ public class PtJobTest extends ServerTestBase {
 
     @Test
     public void assemblyNearTheUserExpandsCollectsCallsAndApplies() throws Exception {
+        logIn(); // before the start screen, whose own sign-in would clear a later one
         locate(30.64, 104.07);
-        logIn();
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         messages.findViewById(R.id.message_layout_jjh).performClick();
         MessageAssemblyActivity a = Robolectric.buildActivity(MessageAssemblyActivity.class,
