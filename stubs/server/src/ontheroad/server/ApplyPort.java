@@ -90,10 +90,8 @@ class ApplyPort extends Port {
         if (store().find("jobs", "ptJobID", jobId) == null) {
             return "该兼职不存在";
         }
-        for (JSONObject ap : applies(userId)) {
-            if (jobId.equals(ap.optString("rfAppid"))) {
-                return "您已报名过该兼职";
-            }
+        if (Jobs.applied(store(), userId, jobId)) {
+            return "您已报名过该兼职";
         }
         String now = Store.now();
         JSONObject row = new JSONObject().put("applyid", store().newId()).put("rfAppid", jobId)

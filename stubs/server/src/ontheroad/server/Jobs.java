@@ -22,6 +22,27 @@ final class Jobs {
     private Jobs() {
     }
 
+    /** Whether the user (an id) applied for the job. */
+    static boolean applied(Store store, String user, String jobId) {
+        for (JSONObject ap : store.rows("applies")) {
+            if (user != null && user.trim().equals(ap.optString("appStaffId")) && ap.optString("rfAppid").equals(jobId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the user (an id) collected the row id of the table. */
+    static boolean collected(Store store, String user, String id, String table) {
+        for (JSONObject c : store.rows("collects")) {
+            if (user != null && user.trim().equals(c.optString("staffID")) && c.optString("sCollTypeId").equals(id)
+                    && c.optString("sCollTypeTable").equals(table)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** A copy of the job row joined with its type, organisation and publisher. */
     static JSONObject view(Store store, JSONObject job) throws JSONException {
         JSONObject v = new JSONObject(job.toString());

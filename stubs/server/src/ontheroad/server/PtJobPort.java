@@ -123,8 +123,8 @@ class PtJobPort extends Port {
         String user = q.isNull("userId") ? null : q.optString("userId");
         for (JSONObject v : views) {
             v.remove("meters");
-            v.put("isCollect", collected(user, v.optString("ptJobID")) ? "Y" : "N");
-            v.put("isApply", applied(user, v.optString("ptJobID")) ? "Y" : "N");
+            v.put("isCollect", Jobs.collected(store(), user, v.optString("ptJobID"), "RoadPtJob") ? "Y" : "N");
+            v.put("isApply", Jobs.applied(store(), user, v.optString("ptJobID")) ? "Y" : "N");
         }
         return Jobs.list(Jobs.page(views, q.optString("page"), q.optString("pageNum")));
     }
@@ -185,26 +185,5 @@ class PtJobPort extends Port {
         double dp = p2 - p1, dl = Math.toRadians(lng2 - lng1);
         double h = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
         return 2 * 6371000 * Math.asin(Math.sqrt(h));
-    }
-
-    /** Whether the user collected the job. */
-    private boolean collected(String user, String jobId) {
-        for (JSONObject c : store().rows("collects")) {
-            if (!none(user) && user.trim().equals(c.optString("staffID")) && jobId.equals(c.optString("sCollTypeId"))
-                    && "RoadPtJob".equals(c.optString("sCollTypeTable"))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Whether the user applied for the job. */
-    private boolean applied(String user, String jobId) {
-        for (JSONObject ap : store().rows("applies")) {
-            if (!none(user) && user.trim().equals(ap.optString("appStaffId")) && jobId.equals(ap.optString("rfAppid"))) {
-                return true;
-            }
-        }
-        return false;
     }
 }

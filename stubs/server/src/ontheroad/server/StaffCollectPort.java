@@ -29,11 +29,8 @@ class StaffCollectPort extends Port {
         if (none(user) || none(id)) {
             return "收藏失败";
         }
-        for (JSONObject c : store().rows("collects")) {
-            if (user.equals(c.optString("staffID")) && id.equals(c.optString("sCollTypeId"))
-                    && table.equals(c.optString("sCollTypeTable"))) {
-                return "您已经收藏过了";
-            }
+        if (Jobs.collected(store(), user, id, table)) {
+            return "您已经收藏过了";
         }
         String now = Store.now();
         store().rows("collects").add(new JSONObject().put("sCollectId", store().newId()).put("sCollTypeId", id)
@@ -81,21 +78,10 @@ class StaffCollectPort extends Port {
         for (JSONObject job : Jobs.page(jobs, arg(a, 1), arg(a, 2))) {
             JSONObject v = Jobs.view(store(), job);
             v.put("isCollect", "Y");
-            v.put("isApply", applied(userId, job.optString("ptJobID")) ? "Y" : "N");
+            v.put("isApply", Jobs.applied(store(), userId, job.optString("ptJobID")) ? "Y" : "N");
             views.add(v);
         }
         return Jobs.list(views);
-    }
-
-    /** True when the user holds an application for the job. */
-    private boolean applied(String userId, String ptJobID) {
-        for (JSONObject ap : store().rows("applies")) {
-            if (ptJobID.equals(ap.optString("rfAppid")) && userId != null
-                    && userId.trim().equals(ap.optString("appStaffId"))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The user's collects of one table, newest first. */
@@ -132,16 +118,6 @@ class StaffCollectPort extends Port {
 
     /** arg0 topic id, arg1 table, arg2 user id: "Y" when that user collected it, else "N". */
     String whetherCollTopic(String[] a) {
-        return collected(arg(a, 0), arg(a, 1), arg(a, 2)) ? "Y" : "N";
-    }
-
-    private boolean collected(String id, String table, String user) {
-        for (JSONObject c : store().rows("collects")) {
-            if (c.optString("sCollTypeId").equals(id) && c.optString("sCollTypeTable").equals(table)
-                    && c.optString("staffID").equals(user)) {
-                return true;
-            }
-        }
-        return false;
+        return Jobs.collected(store(), arg(a, 2), arg(a, 0), arg(a, 1)) ? "Y" : "N";
     }
 }

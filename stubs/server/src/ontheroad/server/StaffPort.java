@@ -48,7 +48,7 @@ class StaffPort extends Port {
      * without text or writer.
      */
     String addScoreByComment(String[] a) throws Exception {
-        org.json.JSONObject c = new org.json.JSONObject(none(arg(a, 0)) ? "{}" : arg(a, 0));
+        JSONObject c = new JSONObject(none(arg(a, 0)) ? "{}" : arg(a, 0));
         String userId = c.optString("staffID").trim();
         if (none(c.optString("comContent", null)) || store().find("users", "userId", userId) == null) {
             return "false";
@@ -59,12 +59,12 @@ class StaffPort extends Port {
         Jobs.splitDate(c, "update");
         store().rows("comments").add(c);
         if ("RoadTurTopic".equals(c.optString("rfTable"))) {
-            org.json.JSONObject topic = store().find("topics", "turTopicId", c.optString("rfComId"));
+            JSONObject topic = store().find("topics", "turTopicId", c.optString("rfComId"));
             if (topic != null) {
                 topic.put("commentNum", String.valueOf(topic.optInt("commentNum", 0) + 1));
             }
         }
-        org.json.JSONObject staff = store().find("staffs", "userId", userId);
+        JSONObject staff = store().find("staffs", "userId", userId);
         if (staff != null) {
             staff.put("userScore", staff.optInt("userScore", 0) + COMMENT_SCORE);
         }
