@@ -114,11 +114,11 @@ class ApplyPort extends Port {
         return pageOf(rows, a);
     }
 
-    /** arg0 user id, arg1 page, arg2 page size: the user's agreed applications (isAgree "Y"). */
+    /** arg0 user id, arg1 page, arg2 page size: the user's agreed applications (isAgree "Y") but cancelled work (status "6"). */
     String getAllApplyWithAgree(String[] a) throws Exception {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject ap : applies(arg(a, 0))) {
-            if ("Y".equals(ap.optString("isAgree"))) {
+            if ("Y".equals(ap.optString("isAgree")) && !"6".equals(ap.optString("applyStatus"))) {
                 rows.add(ap);
             }
         }

@@ -34,7 +34,7 @@ class FriendPort extends Port {
         ids.remove(userId);
         List<JSONObject> rows = new ArrayList<>();
         for (String id : ids) {
-            JSONObject v = resume(id);
+            JSONObject v = resume(id, userId);
             if (v != null) {
                 rows.add(v);
             }
@@ -44,8 +44,8 @@ class FriendPort extends Port {
         return "1".equals(arg(a, 1)) ? page.toString() : new JSONObject().put("list", page).toString();
     }
 
-    /** The resume of a user with its level, or null when the user has none. */
-    private JSONObject resume(String userId) throws Exception {
+    /** The resume of a user with its level and whether the viewer reported that user, or null when the user has none. */
+    private JSONObject resume(String userId, String viewer) throws Exception {
         JSONObject staff = store().find("staffs", "userId", userId);
         if (staff == null) {
             return null;
@@ -54,7 +54,7 @@ class FriendPort extends Port {
         JSONObject level = store().find("levels", "levelId", staff.optString("levelId"));
         v.put("levelSrc", level != null ? level.opt("levelSrc") : null);
         v.put("levelName", level != null ? level.opt("levelName") : null);
-        v.put("isFriend", "Y");
+        v.put("isReport", StaffPort.reported(store(), viewer, userId) ? "Y" : "N");
         Jobs.splitDate(v, "update");
         Jobs.splitDate(v, "create");
         return v;

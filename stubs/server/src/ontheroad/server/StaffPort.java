@@ -374,17 +374,24 @@ class StaffPort extends Port {
         v.put("levelSrc", level == null ? "false" : level.optString("levelSrc"));
         v.put("browseNum", staff.optString("browseNum", "0"));
         String me = none(viewer) ? "" : viewer.trim(), owner = staff.optString("userId");
-        boolean friend = false, reported = false;
+        boolean friend = false;
         for (JSONObject f : store().rows("friends")) {
             friend |= me.equals(f.optString("staffID")) && owner.equals(f.optString("rfstaffID"));
         }
-        for (JSONObject r : store().rows("reports")) {
-            reported |= me.equals(r.optString("userID")) && owner.equals(r.optString("rfReportId"))
-                    && "RoadStaff".equals(r.optString("rfReportTable"));
-        }
         v.put("isFriend", friend ? "Y" : "N");
-        v.put("isReport", reported ? "Y" : "N");
+        v.put("isReport", reported(store(), me, owner) ? "Y" : "N");
         return v;
+    }
+
+    /** Whether user me reported user owner. */
+    static boolean reported(Store store, String me, String owner) {
+        for (JSONObject r : store.rows("reports")) {
+            if (me.equals(r.optString("userID")) && owner.equals(r.optString("rfReportId"))
+                    && "RoadStaff".equals(r.optString("rfReportTable"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** One page of resumes, newest first: {"count":total,"list":{"list":[...]}}. */

@@ -28,8 +28,7 @@ class UserPort extends Port {
             user.put("rongToken", IoRongPort.token(userId));
         }
         JSONObject staff = store().find("staffs", "userId", userId);
-        String staffId = staff == null ? null : staff.optString("staffId");
-        JSONObject tutor = store().find("tutors", "staffID", staffId);
+        JSONObject tutor = Topics.tutorOfUser(store(), userId);
         JSONObject level = staff == null ? null : store().find("levels", "levelId", staff.optString("levelId"));
         JSONObject r = new JSONObject();
         r.put("userID", userId);
@@ -38,7 +37,7 @@ class UserPort extends Port {
         r.put("userNickName", user.opt("userNickName"));
         r.put("staffImg", staff == null ? JSONObject.NULL : staff.opt("staffImg"));
         r.put("rongToken", user.get("rongToken"));
-        r.put("tutorImg", tutor == null ? JSONObject.NULL : tutor.opt("tutorImg"));
+        r.put("tutorImg", tutor == null || tutor.isNull("tutorImg") ? JSONObject.NULL : tutor.get("tutorImg"));
         r.put("levelSrc", level == null ? JSONObject.NULL : level.opt("levelSrc"));
         return r.toString();
     }

@@ -124,6 +124,10 @@ public class ListsMessagesTest extends ServerTestBase {
     @Test
     public void myApplicationsShowStoredStatesAndCancel() throws Exception {
         login("2", "2", "王老师", "1");
+        MycMyApplyActivity working = open(MycMyApplyActivity.class, new Intent().putExtra("isAudit", "y"));
+        waitFor(() -> rows(list(working)) == 1);
+        assertEquals("工作中", ((TextView) working.findViewById(R.id.myc_title)).getText().toString());
+        assertEquals("音乐节舞台助理", text(row(list(working), 0), R.id.myc_applymessage));
         MycMyApplyActivity applying = open(MycMyApplyActivity.class, new Intent().putExtra("isAudit", "n"));
         ListView list = list(applying);
         waitFor(() -> rows(list) == 3);
@@ -142,11 +146,12 @@ public class ListsMessagesTest extends ServerTestBase {
         waitForToast("取消工作成功");
         assertEquals("6", apply("102").getString("applyStatus"));
         assertEquals(295.0, server.store().find("staffs", "userId", "2").getDouble("userScore"), 0);
+        waitFor(() -> rows(list) == 2 && row(list, 0).findViewById(R.id.myc_agreeimg).getBackground() != null
+                && shadowOf(row(list, 0).findViewById(R.id.myc_agreeimg).getBackground()).getCreatedFromResId() == R.drawable.ptjobover);
 
-        MycMyApplyActivity working = open(MycMyApplyActivity.class, new Intent().putExtra("isAudit", "y"));
-        waitFor(() -> rows(list(working)) == 1);
-        assertEquals("工作中", ((TextView) working.findViewById(R.id.myc_title)).getText().toString());
-        assertEquals("音乐节舞台助理", text(row(list(working), 0), R.id.myc_applymessage));
+        MycMyApplyActivity after = open(MycMyApplyActivity.class, new Intent().putExtra("isAudit", "y"));
+        waitFor(() -> after.findViewById(R.id.nomessage_img).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows(list(after)));
 
         login("1", "1", "小路", null);
         MycMyApplyActivity appraise = open(MycMyApplyActivity.class, new Intent().putExtra("isAudit", "appraise"));

@@ -23,6 +23,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.telmetia.ontheroad.Activity.HomeActivity;
+import com.telmetia.ontheroad.Activity.MessageKeFuActivity;
 import com.telmetia.ontheroad.Activity.MycResumeActivity;
 import com.telmetia.ontheroad.Activity.MycResumeDetailActivity;
 import com.telmetia.ontheroad.Activity.MycResumeListActivity;
@@ -266,10 +267,15 @@ public class ResumeTest extends ServerTestBase {
         assertEquals(MycResumeListActivity.class.getName(), shadowOf(own).getNextStartedActivity().getComponent().getClassName());
 
         soap("RoadFriendBillPort", "addFriend", "3", "1");
-        MycResumeDetailActivity friend = detail(row("3"), null, "MycFriend");
+        server.store().rows("reports").add(new JSONObject().put("userID", "1").put("rfReportId", "3").put("rfReportTable", "RoadStaff"));
+        String friendRow = new JSONObject(soap("RoadFriendBillPort", "getFriend", "1", "1", "15")).getJSONArray("list").getString(0);
+        MycResumeDetailActivity friend = detail(friendRow, null, "MycFriend");
         waitFor(() -> "李娜".equals(text(friend, R.id.nav_name)));
+        assertEquals("发送私信 已举报", text(friend, R.id.nav_addfriend) + " " + text(friend, R.id.nav_report));
         view(friend, R.id.nav_addfriend).performClick();
-        assertEquals("3", shadowOf(friend).getNextStartedActivity().getData().getQueryParameter("targetId"));
+        Intent chat = shadowOf(friend).getNextStartedActivity();
+        assertEquals("3", chat.getData().getQueryParameter("targetId"));
+        assertEquals("李娜", text(Robolectric.buildActivity(MessageKeFuActivity.class, chat).setup().get(), R.id.chat_contact_name));
         view(friend, R.id.nav_delFriend).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> friend.isFinishing() && "好友删除成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import com.telmetia.ontheroad.Activity.MainJobUpActivity;
 import com.telmetia.ontheroad.Activity.MainSubRelActivity;
 import com.telmetia.ontheroad.Activity.MycIdeaBackActivity;
 import com.telmetia.ontheroad.Activity.MycInstrActivity;
+import com.telmetia.ontheroad.Activity.MycLoginActivity;
 import com.telmetia.ontheroad.Entity.PublicData;
 import com.telmetia.ontheroad.utill.ACache;
 import com.telmetia.ontheroad.utill.SoapUtil;
@@ -26,6 +28,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
@@ -235,8 +238,8 @@ public class TutorTopicTest extends ServerTestBase {
         waitFor(() -> types.getAdapter() != null && "张小路".equals(text(screen, R.id.myc_dsname)));
         assertEquals(3, types.getAdapter().getCount());
         waitFor(() -> "职业规划".equals(text(screen, R.id.myc_dstypetext)));
-        types.setSelection(1, false);
-        waitFor(() -> "技能培训".equals(text(screen, R.id.myc_dstypetext)));
+        types.setSelection(2, false);
+        waitFor(() -> "创业指导".equals(text(screen, R.id.myc_dstypetext)));
         ((TextView) a.findViewById(R.id.myc_dsunit)).setText("四川大学");
         pickImage(a, a.findViewById(R.id.myc_auBookImg));
         clickLast((ViewGroup) a.findViewById(R.id.myc_maincj).getParent());
@@ -244,16 +247,38 @@ public class TutorTopicTest extends ServerTestBase {
         waitFor(() -> !"null".equals(app.getToTurId()));
         JSONObject tutor = server.store().find("tutors", "tutorId", app.getToTurId());
         assertEquals("1", tutor.getString("staffID"));
-        assertEquals("2", tutor.getString("tutorTypeId"));
+        assertEquals("3", tutor.getString("tutorTypeId"));
         assertTrue(server.store().rows("images").stream()
                 .anyMatch(i -> "1".equals(i.optString("rfImgId")) && "RoadTutorBook".equals(i.optString("imgType"))));
 
         MycInstrActivity again = Robolectric.buildActivity(MycInstrActivity.class, intent).setup().get();
         waitFor(() -> "四川大学".equals(text(again.getWindow().getDecorView(), R.id.myc_dsunit)));
-        ((TextView) again.findViewById(R.id.myc_maincj)).setText("带过十名实习生");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((TextView) again.findViewById(R.id.myc_school)).setText("四川大学商学院");
         clickLast((ViewGroup) again.findViewById(R.id.myc_maincj).getParent());
-        waitFor(() -> "带过十名实习生".equals(tutor.optString("mainAc")));
+        waitFor(() -> "四川大学商学院".equals(tutor.optString("graduatSchool")));
+        assertEquals("3", tutor.getString("tutorTypeId"));
         assertEquals(tutor.getString("tutorId"), app.getToTurId());
+    }
+
+    @Test
+    public void tutorWithoutResumeSignsInAgainAsTutorAndCanPublish() {
+        login("81", "null");
+        MycInstrActivity a = Robolectric.buildActivity(MycInstrActivity.class).setup().get();
+        waitFor(() -> ((Spinner) a.findViewById(R.id.myc_dstype)).getAdapter() != null);
+        clickLast((ViewGroup) a.findViewById(R.id.myc_maincj).getParent());
+        PublicData app = (PublicData) RuntimeEnvironment.getApplication();
+        waitFor(() -> !"null".equals(app.getToTurId()));
+        String tutorId = app.getToTurId();
+        login("-1", "null");
+        MycLoginActivity in = Robolectric.buildActivity(MycLoginActivity.class).setup().get();
+        ((TextView) in.findViewById(R.id.myc_loginname)).setText("13800000081");
+        ((TextView) in.findViewById(R.id.myc_password)).setText("123456");
+        in.findViewById(R.id.myc_loginbtn).performClick();
+        waitFor(in::isFinishing);
+        assertEquals(tutorId, app.getToTurId());
+        MainJobUpActivity topics = Robolectric.buildActivity(MainJobUpActivity.class).setup().get();
+        assertEquals(View.VISIBLE, topics.findViewById(R.id.nav_htfb).getVisibility());
     }
 
     @Test

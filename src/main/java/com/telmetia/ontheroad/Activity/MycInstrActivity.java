@@ -313,6 +313,12 @@ public class MycInstrActivity extends Activity {
                         myc_school.setText(roadTutorEntity.getGraduatSchool());
                         myc_maincj.setText(roadTutorEntity.getMainAc());
                         myc_dstypetext.setText(roadTutorEntity.getTutorTypeName());
+                        // The spinner moves to the stored type, so that a save keeps its id.
+                        for (int i = 0; dsTypeCodes != null && i < dsTypeCodes.length; i++) {
+                            if (dsTypeCodes[i].equals(roadTutorEntity.getTutorTypeId())) {
+                                myc_dstype.setSelection(i, false);
+                            }
+                        }
                         staffImgbg = roadTutorEntity.getTutorBgImg();
                         try {
                             JSONObject tutorJsonObject = new JSONObject(hcDsResume);
