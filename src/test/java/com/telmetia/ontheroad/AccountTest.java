@@ -26,22 +26,14 @@ import java.io.File;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends ServerTestBase {
-
-    /** Frames follow the clock as vsync does (register/reset relayout on every layout pass). */
-    @Before
-    public void framesFollowClock() {
-        ShadowChoreographer.setPaused(true);
-    }
 
     private static PublicData data() {
         return (PublicData) RuntimeEnvironment.getApplication();

@@ -45,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,8 +81,6 @@ public class ResumeTest extends ServerTestBase {
 
     /** Opens the resume form; the screen's worker sets up its grid before the window shows. */
     private MycResumeActivity openForm() {
-        // its keyboard listener asks for a new layout after every layout: let frames come at the display's pace
-        ShadowChoreographer.setPaused(true);
         ActivityController<MycResumeActivity> c = Robolectric.buildActivity(MycResumeActivity.class).create();
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> ((AdapterView<?>) view(c.get(), R.id.gridview)).getAdapter() != null);
@@ -117,10 +114,10 @@ public class ResumeTest extends ServerTestBase {
 
         view(a, R.id.myc_jobtypetext).performClick();
         AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
-        types.getListView().performItemClick(null, 0, 0);
         types.getListView().performItemClick(null, 3, 3);
+        types.getListView().performItemClick(null, 12, 12);
         types.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("促销、家教", text(a, R.id.myc_jobtypetext));
+        assertEquals("家教、翻译", text(a, R.id.myc_jobtypetext));
 
         view(a, R.id.myc_birthday).performClick();
         AlertDialog date = ShadowAlertDialog.getLatestAlertDialog();
@@ -146,10 +143,15 @@ public class ResumeTest extends ServerTestBase {
 
         MycResumeActivity b = openForm();
         waitFor(() -> "赵新".equals(text(b, R.id.myc_name)) && "朝阳区".equals(text(b, R.id.myc_cptext)));
-        assertEquals("促销、家教", text(b, R.id.myc_jobtypetext));
+        assertEquals("家教、翻译", text(b, R.id.myc_jobtypetext));
+        view(b, R.id.myc_jobtypetext).performClick();
+        AlertDialog more = ShadowAlertDialog.getLatestAlertDialog();
+        more.getListView().performItemClick(null, 13, 13);
+        more.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ((TextView) view(b, R.id.myc_name)).setText("赵新新");
         view(b, R.id.submit).performClick();
         waitFor(() -> b.isFinishing());
+        assertEquals(3, server.store().rows("staffJobs").stream().filter(j -> staff.optString("staffId").equals(j.optString("staffID"))).count());
         assertEquals("赵新新 " + staff.getString("staffId"), server.store().find("staffs", "userId", "81").getString("staffName") + " " + p.getStaffId());
     }
 

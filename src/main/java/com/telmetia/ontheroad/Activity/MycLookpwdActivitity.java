@@ -270,8 +270,11 @@ public class MycLookpwdActivitity extends Activity {
 						int screenHeight = decorView.getRootView().getHeight();
 						int heightDifference = screenHeight - (r.bottom);
 						android.widget.LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams) scrollView.getLayoutParams();
+						// 只在边距变化时重新布局，否则每次布局都会再请求一次
+						if (params.bottomMargin != heightDifference) {
 						params.setMargins(0, 0, 0, heightDifference);
 						scrollView.requestLayout();
+						}
 					}
 				};
 				decorView.getViewTreeObserver().addOnGlobalLayoutListener(listener);

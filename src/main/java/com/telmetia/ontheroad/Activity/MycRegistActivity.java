@@ -324,8 +324,11 @@ public class MycRegistActivity extends Activity {
 							int heightDifference = screenHeight - r.bottom;
 							LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) scrollView
 									.getLayoutParams();
+							// 只在边距变化时重新布局，否则每次布局都会再请求一次
+							if (linearParams.bottomMargin != heightDifference) {
 							linearParams.setMargins(0, 0, 0, heightDifference);
 							scrollView.requestLayout(); // 使设置生效
+							}
 						}
 					});
 		}

@@ -214,8 +214,6 @@ public 	class  MycResumeActivity extends  Activity  {
 								jobTypeFlags[j]=true;
 								jobTypeString=jobTypeString+jsonStaffID.get("jobTypeName").toString().trim()+"、";
 								SavejobTypesID=SavejobTypesID +jsonStaffID.get("jobTypeId").toString().trim()+",";
-							}else{
-								jobTypeFlags[j]=false;
 							}
 						}
 						}
@@ -872,8 +870,11 @@ public 	class  MycResumeActivity extends  Activity  {
 						int screenHeight=decorView.getRootView().getHeight();
 						int heightDifference = screenHeight  - rect.bottom; 
 						LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) scrollView.getLayoutParams(); 
+						// 只在边距变化时重新布局，否则每次布局都会再请求一次
+						if (linearParams.bottomMargin != heightDifference) {
 						linearParams.setMargins(0, 0, 0, heightDifference);
 						scrollView.requestLayout();
+						}
 					}
 				});
 		}
