@@ -200,8 +200,11 @@ public class ListsMessagesTest extends ServerTestBase {
         assertEquals("已同意", text(agreed, R.id.message_statename));
         assertEquals("已拒绝", text(refused, R.id.message_statename));
         agreed.findViewById(R.id.message_lookdetails).performClick();
-        assertEquals(MycMyApplyActivity.class.getName(),
-                shadowOf(helper).getNextStartedActivity().getComponent().getClassName());
+        Intent work = shadowOf(helper).getNextStartedActivity();
+        MycMyApplyActivity working = Robolectric.buildActivity(MycMyApplyActivity.class, work).setup().get();
+        assertEquals("工作中", text(working, R.id.myc_title));
+        waitFor(() -> rows(list(working)) == 1);
+        assertEquals("音乐节舞台助理", text(row(list(working), 0), R.id.myc_applymessage));
         refused.findViewById(R.id.message_lookdetails).performClick();
         assertEquals(MainNewPtJobActivity.class.getName(),
                 shadowOf(helper).getNextStartedActivity().getComponent().getClassName());

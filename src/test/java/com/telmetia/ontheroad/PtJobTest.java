@@ -140,10 +140,16 @@ public class PtJobTest extends ServerTestBase {
     }
 
     @Test
-    public void cityPickerSearchesAndReturnsTheCityToTheMarket() {
+    public void cityPickerSearchesAndReturnsTheCityToTheMarket() throws Exception {
+        for (int i = 0; i < 12; i++) { // 17 organisations' jobs in Chengdu: a page of 15, then load-more adds 2
+            server.store().rows("jobs").add(new JSONObject(server.store().find("jobs", "ptJobID", "1").toString()).put("ptJobID", "p" + i));
+        }
         PtJobActivity market = Robolectric.buildActivity(PtJobActivity.class,
                 new Intent().putExtra("statusbar", "GONE")).setup().get();
-        waitFor(() -> titles(market, R.id.ptjobTitle).size() > 0);
+        ListView jobs = (ListView) market.findViewById(R.id.zListView);
+        waitFor(() -> titles(market, R.id.ptjobTitle).size() == 15);
+        jobs.setSelection(jobs.getCount() - 2);
+        waitFor(() -> titles(market, R.id.ptjobTitle).size() == 17);
         market.findViewById(R.id.ptjobCity).performClick();
         Intent pick = shadowOf(market).getNextStartedActivity();
 

@@ -167,9 +167,9 @@ public class MainNewPtJobActivity extends Activity {
 					// pageId starts at -1 until the first refresh; every refresh goes back to page
 					// 1.
 					pageId = 1;
-					// A new list, not a cleared one; the adapter reads msgs through the field, so
-					// rows change only once message 0 notifies it.
-					msgs = new ArrayList<String>();
+					// A new list, not a cleared one; message 0 puts it in msgs on the main thread,
+					// so the adapter's rows change only when it is notified.
+					ArrayList<String> rows = new ArrayList<String>();
 					jobPtJobJsons = getPtJobData();
 					try {
 						// getPtJobData() can return this exact notice as its result; message 2
@@ -182,9 +182,9 @@ public class MainNewPtJobActivity extends Activity {
 								JSONArray jobPtJobJsonArray = new JSONObject(
 										jobPtJobJsons).getJSONArray("list");
 								for (int i = 0; i < jobPtJobJsonArray.length(); i++) {
-									msgs.add(jobPtJobJsonArray.get(i).toString());
+									rows.add(jobPtJobJsonArray.get(i).toString());
 								}
-								handler.sendEmptyMessage(0);
+								handler.obtainMessage(0, rows).sendToTarget();
 
 							} else {
 								// Replaced so the toast for message 2 shows a failure notice.
@@ -271,6 +271,7 @@ public class MainNewPtJobActivity extends Activity {
 		public void handleMessage(Message msg) {
 
 			if (msg.what == 0) {
+				msgs = (ArrayList<String>) msg.obj;
 				if (msgs == null || msgs.size() == 0) {
 					listView.setRefreshFail("暂无数据");
 					nojob_img.setVisibility(View.VISIBLE);

@@ -505,7 +505,7 @@ public class MessageHelperActivity extends Activity {
 								if ("同意".equals(str)) {
 									startActivity(new Intent(
 											MessageHelperActivity.this,
-											MycMyApplyActivity.class));
+											MycMyApplyActivity.class).putExtra("isAudit", "y"));
 								} else if ("拒绝".equals(str)) {
 									startActivity(new Intent(
 											MessageHelperActivity.this,

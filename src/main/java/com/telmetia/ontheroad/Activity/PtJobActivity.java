@@ -204,10 +204,10 @@ import zrc.widget.ZrcListView;
     if (baseData.isNetworkConnected(this)) {
       new Thread() {
         @SuppressWarnings("static-access") public void run() {
-          // Each refresh restarts at page 1 with an empty list; pageId starts at -1 only until the
-          // first refresh.
+          // Each refresh restarts at page 1 with an empty list, which message 1 puts in msgs on the
+          // main thread; pageId starts at -1 only until the first refresh.
           pageId = 1;
-          msgs.clear();
+          ArrayList<String> rows = new ArrayList<String>();
           String jobPtJobJsons;
           jobPtJobJsons = getPtJobData();
           try {
@@ -218,7 +218,7 @@ import zrc.widget.ZrcListView;
               JSONObject jobPtJobJsonSs = new JSONObject(jobPtJobJsons);
               JSONArray jobPtJobJsonArray = jobPtJobJsonSs.getJSONArray("list");
               for (int i = 0; i < jobPtJobJsonArray.length(); i++) {
-                msgs.add(jobPtJobJsonArray.get(i).toString());
+                rows.add(jobPtJobJsonArray.get(i).toString());
               }
             } else {
               toastMsg = "当前网络质量不佳，请检查网络……";
@@ -227,7 +227,7 @@ import zrc.widget.ZrcListView;
             e.printStackTrace();
           }
           // Sent on success and failure alike, so the pull-to-refresh indicator always ends.
-          handler.sendEmptyMessage(1);
+          handler.obtainMessage(1, rows).sendToTarget();
         }
       }.start();
     } else {
@@ -262,9 +262,7 @@ import zrc.widget.ZrcListView;
             });
             JSONObject jobPtJobJsonSs = new JSONObject(jobPtJobJsons2);
             jobPtJobJsonArray = jobPtJobJsonSs.getJSONArray("list");
-            for (int i = 0; i < jobPtJobJsonArray.length(); i++) {
-              msgs.add(jobPtJobJsonArray.get(i).toString());
-            }
+            // Message 4 appends the page to msgs on the main thread.
             handler.sendEmptyMessage(4);
           } catch (JSONException e) {
             handler.sendEmptyMessage(5);
@@ -431,6 +429,8 @@ import zrc.widget.ZrcListView;
       // Message codes: 1 refresh finished, 2 job types loaded, 3 regions loaded, 4 a load-more
       // page parsed, 5 load-more failed.
       if (msg.what == 1) {
+        msgs.clear();
+        msgs.addAll((ArrayList<String>) msg.obj);
         if (msgs == null || msgs.size() == 0 || "".equals(msgs)) {
           nojob_img.setVisibility(View.VISIBLE);
           listView.setRefreshFail("暂无数据");
@@ -493,6 +493,9 @@ import zrc.widget.ZrcListView;
         // jobPtJobJsonArray is the page the load-more thread parsed just before sending message 4;
         // an empty page undoes the page increment.
         if (jobPtJobJsonArray.length() > 0) {
+          for (int i = 0; i < jobPtJobJsonArray.length(); i++) {
+            msgs.add(jobPtJobJsonArray.optString(i));
+          }
           myAdapter.notifyDataSetChanged();
           listView.setLoadMoreSuccess();
         } else {
