@@ -114,7 +114,7 @@ class ApplyPort extends Port {
         return pageOf(rows, a);
     }
 
-    /** arg0 user id, arg1 page, arg2 page size: the user's agreed applications (isAgree "Y") but cancelled work (status "6"). */
+    /** arg0 user id, arg1 page, arg2 page size: the user's agreed applications (isAgree "Y") except cancelled work (status "6"). */
     String getAllApplyWithAgree(String[] a) throws Exception {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject ap : applies(arg(a, 0))) {
