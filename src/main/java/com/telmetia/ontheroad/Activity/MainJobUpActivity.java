@@ -329,6 +329,9 @@ public class MainJobUpActivity extends Activity{
 				// local variable of the same name and does not update this field.
 				int jsonLength=jobUpJsonArray.length();
 				if(jsonLength>0){
+					for(int i=0;i<jsonLength;i++){
+						msgs.add(jobUpJsonArray.optString(i));
+					}
 					myAdapter.notifyDataSetChanged();
 					listView.setLoadMoreSuccess();
 				}else{
@@ -365,9 +368,7 @@ public class MainJobUpActivity extends Activity{
 					}else {
 						JSONObject jobUpJsonSs=new JSONObject(jobUpJsons);
 						jobUpJsonArray=jobUpJsonSs.getJSONArray("list");
-						for(int i=0;i<jobUpJsonArray.length();i++){
-							msgs.add(jobUpJsonArray.get(i).toString());
-						}
+						// Message 2 appends the page to msgs on the main thread.
 						handler.sendEmptyMessage(2);
 					}
 				} catch (JSONException e) {
