@@ -66,7 +66,7 @@ class FriendPort extends Port {
         if (none(other) || none(me) || "-1".equals(me.trim()) || other.trim().equals(me.trim())) {
             return "false";
         }
-        if (friend(me, other) == null) {
+        if (friend(store(), me, other) == null) {
             JSONObject row = new JSONObject();
             row.put("friendId", store().newId());
             row.put("staffID", me.trim());
@@ -91,8 +91,8 @@ class FriendPort extends Port {
     }
 
     /** The row saying that user me has user other as a friend, or null. */
-    JSONObject friend(String me, String other) {
-        for (JSONObject f : store().rows("friends")) {
+    static JSONObject friend(Store store, String me, String other) {
+        for (JSONObject f : store.rows("friends")) {
             if (me.trim().equals(f.optString("staffID")) && other.trim().equals(f.optString("rfstaffID"))) {
                 return f;
             }

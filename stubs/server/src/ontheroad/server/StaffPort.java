@@ -374,11 +374,7 @@ class StaffPort extends Port {
         v.put("levelSrc", level == null ? "false" : level.optString("levelSrc"));
         v.put("browseNum", staff.optString("browseNum", "0"));
         String me = none(viewer) ? "" : viewer.trim(), owner = staff.optString("userId");
-        boolean friend = false;
-        for (JSONObject f : store().rows("friends")) {
-            friend |= me.equals(f.optString("staffID")) && owner.equals(f.optString("rfstaffID"));
-        }
-        v.put("isFriend", friend ? "Y" : "N");
+        v.put("isFriend", FriendPort.friend(store(), me, owner) != null ? "Y" : "N");
         v.put("isReport", reported(store(), me, owner) ? "Y" : "N");
         return v;
     }

@@ -253,7 +253,7 @@ public class TutorTopicTest extends ServerTestBase {
 
         MycInstrActivity again = Robolectric.buildActivity(MycInstrActivity.class, intent).setup().get();
         waitFor(() -> "四川大学".equals(text(again.getWindow().getDecorView(), R.id.myc_dsunit)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays out the spinner's stored type, as before a tap on a device
         ((TextView) again.findViewById(R.id.myc_school)).setText("四川大学商学院");
         clickLast((ViewGroup) again.findViewById(R.id.myc_maincj).getParent());
         waitFor(() -> "四川大学商学院".equals(tutor.optString("graduatSchool")));
