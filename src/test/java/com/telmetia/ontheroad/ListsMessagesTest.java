@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import zrc.widget.ZrcListView;
 
 public class ListsMessagesTest extends ServerTestBase {
 
@@ -222,6 +226,15 @@ public class ListsMessagesTest extends ServerTestBase {
         waitForToast("删除成功");
         assertNull(server.store().find("topics", "turTopicId", "2"));
         waitFor(() -> rows(topicList) == 1);
+        // the delete's worker thread ends once its toast is shown
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getName().startsWith(MessageHelperActivity.class.getName())));
+        // a pull to refresh with no network ends and keeps the row
+        shadowOf(topics.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ((ZrcListView) topicList).refresh();
+        TextView state = (TextView) ((ViewGroup) topicList.getAdapter().getView(0, null, topicList)).getChildAt(0);
+        waitFor(() -> state.getText().length() == 0);
+        assertEquals(1, rows(topicList));
     }
 
     private static String text(Activity a, int id) {

@@ -45,8 +45,8 @@ import zrc.widget.ZrcListView;
 @SuppressLint("InlinedApi")
 public class MessageHelperActivity extends Activity {
 	/**
-	 * The list both adapters read from; it can be set to null after a failed refresh, and getCount
-	 * then reports 0.
+	 * The list both adapters read from; it is changed only on the main thread, and a failed
+	 * refresh keeps its rows.
 	 */
 	private ZrcListView listView;
 	private SoapUtil soapUtil = new SoapUtil();
@@ -143,13 +143,17 @@ public class MessageHelperActivity extends Activity {
 					try {
 						// Reset to page 1 so the next loadMore asks for page 2.
 						pageId = 1;
-						msgs.clear();
-						String jobPtJobJsons = getMessageData(pageId);
-						// A reply equal to the no-network text is shown and not parsed; no handler
-						// message is sent, so the list's refresh state is not updated here.
+						final String jobPtJobJsons = getMessageData(pageId);
+						// A reply equal to the no-network text is shown on the main thread and not
+						// parsed; message 0 without a page ends the refresh and keeps the rows.
 						if ("当前网络质量不佳，请链接网络……".equals(jobPtJobJsons)) {
-							Toast.makeText(getApplicationContext(),
-									jobPtJobJsons, Toast.LENGTH_SHORT).show();
+							runOnUiThread(new Runnable() {
+								public void run() {
+									Toast.makeText(getApplicationContext(),
+											jobPtJobJsons, Toast.LENGTH_SHORT).show();
+								}
+							});
+							handler.sendEmptyMessage(0);
 						} else {
 							JSONObject jobPtJopJsonSs = new JSONObject(
 									jobPtJobJsons);
@@ -164,16 +168,15 @@ public class MessageHelperActivity extends Activity {
 												.toString()).getJSONArray("list");
 							}
 
-							setList(jobPtJobJsonArray);
-							handler.sendEmptyMessage(0);
+							// Message 0 puts the page in msgs on the main thread.
+							handler.obtainMessage(0, jobPtJobJsonArray).sendToTarget();
 						}
 					}catch (JSONException e) {
-						// Null plus message 0 makes the handler show "暂无数据" and the empty image.
-						msgs = null;
+						// Message 0 without a page ends the refresh and keeps the rows; with none it
+						// shows "暂无数据" and the empty image.
 						handler.sendEmptyMessage(0);
 						e.printStackTrace();
 					}catch (NullPointerException e) {
-						msgs = null;
 						handler.sendEmptyMessage(0);
 						e.printStackTrace();
 					}
@@ -182,6 +185,7 @@ public class MessageHelperActivity extends Activity {
 		} else {
 			Toast.makeText(getApplicationContext(), "当前网络质量不佳，请链接网络……",
 					Toast.LENGTH_SHORT).show();
+			handler.sendEmptyMessage(0);
 		}
 	}
 
@@ -199,10 +203,13 @@ public class MessageHelperActivity extends Activity {
 						String jobPtJobJsons = getMessageData(pageId);
 						JSONObject jobPtJobJsonSs = new JSONObject(
 								jobPtJobJsons);
-						// Unlike refresh, later pages are read from a top-level "list" in both
-						// modes.
+						// Later pages are read as refresh reads the first: application messages
+						// from the "list" under "jobHandle".
+						if (!"MainSubRel".equals(str)) {
+							jobPtJobJsonSs = new JSONObject(jobPtJobJsonSs.get("jobHandle").toString());
+						}
 						jobPtJobJsonArray = jobPtJobJsonSs.getJSONArray("list");
-						setList(jobPtJobJsonArray);
+						// Message 1 appends the page to msgs on the main thread.
 						handler.sendEmptyMessage(1);
 					} catch (JSONException e) {
 						handler.sendEmptyMessage(2);
@@ -281,6 +288,11 @@ public class MessageHelperActivity extends Activity {
 			// main thread where the activity built this Handler.
 			switch (msg.what) {
 			case 0:
+				// A refreshed first page replaces the rows; a failed refresh sends none.
+				if (msg.obj != null) {
+					msgs.clear();
+					setList((JSONArray) msg.obj);
+				}
 				if (msgs == null || msgs.size() == 0) {
 					listView.setRefreshFail("暂无数据");
 					nomessage_img.setVisibility(View.VISIBLE);
@@ -306,6 +318,7 @@ public class MessageHelperActivity extends Activity {
 				break;
 			case 1:
 				if (jobPtJobJsonArray.length() > 0) {
+					setList(jobPtJobJsonArray);
 					if("MainSubRel".equals(str)){
 						htAdapter.notifyDataSetChanged();
 					}else {
@@ -539,8 +552,8 @@ public class MessageHelperActivity extends Activity {
 										public void run() {
 											try {
 												// Toast needs a Looper on this worker thread;
-												// Looper.loop() in finally blocks here and returns
-												// only if the looper is quit.
+												// the looper is quit in finally, so Looper.loop()
+												// runs what is queued and the thread ends.
 												Looper.prepare();
 												String[] parameterList=new String[]{ msgs.get(position).get("turTopicId").toString().trim()};
 												String URLs="RoadTurTopicBillPort";
@@ -558,6 +571,7 @@ public class MessageHelperActivity extends Activity {
 											} catch (Exception e) {
 												e.printStackTrace();
 											} finally {
+												Looper.myLooper().quitSafely();
 												Looper.loop();
 											}
 										}
