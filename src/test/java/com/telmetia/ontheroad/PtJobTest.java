@@ -13,7 +13,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -41,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import zrc.widget.ZrcListView;
 
 public class PtJobTest extends ServerTestBase {
 
@@ -284,6 +288,13 @@ public class PtJobTest extends ServerTestBase {
         // The reload marks the job collected and applied for this user.
         waitFor(() -> !rows(list).get(0).findViewById(R.id.save).isClickable());
         assertEquals("已报名", text(rows(list).get(0), R.id.aggler));
+
+        // a pull to refresh with no network ends and keeps the rows
+        shadowOf(a.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ((ZrcListView) list).refresh();
+        TextView state = (TextView) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0);
+        waitFor(() -> state.getText().length() == 0);
+        assertEquals(2, rows(list).size());
     }
 
     @Test

@@ -126,9 +126,10 @@ public class MessageAssemblyActivity extends Activity {
 
 					JSONArray jobPtJobJsonArray;
 					try {
-						// A reply equal to this message counts as a failed call and only shows as
-						// a toast. Any other reply must be JSON with a "list" array, or the
-						// JSONException ends the refresh silently.
+						// A reply equal to this message counts as a failed call and shows as a
+						// toast. Any other reply must be JSON with a "list" array. A failed call or
+						// parse sends message 0 without rows, which ends the refresh and keeps the
+						// list.
 						if (!"当前网络质量不佳，请链接网络……".equals(jobPtJobJsons1)) {
 							jobPtJobJsonArray = new JSONObject(jobPtJobJsons1).getJSONArray("list");
 							for (int i = 0; i < jobPtJobJsonArray.length(); i++) {
@@ -143,8 +144,10 @@ public class MessageAssemblyActivity extends Activity {
 									Toast.makeText(getApplicationContext(), jobPtJobJsons1, Toast.LENGTH_SHORT).show();
 								}
 							});
+							handler.sendEmptyMessage(0);
 						}
 					} catch (JSONException e) {
+						handler.sendEmptyMessage(0);
 						e.printStackTrace();
 					}
 
@@ -153,8 +156,10 @@ public class MessageAssemblyActivity extends Activity {
 			}.start();
 		} else {
 			Toast.makeText(getApplicationContext(), "当前网络质量不佳，请链接网络……", Toast.LENGTH_SHORT).show();
-			// With no network the empty-state image is shown and nothing is requested.
+			// With no network nothing is requested; message 0 ends the refresh, and keeps the
+			// empty-state image only while the list has no rows.
 			nojob_img.setVisibility(View.VISIBLE);
+			handler.sendEmptyMessage(0);
 		}
 	}
 
@@ -192,9 +197,11 @@ public class MessageAssemblyActivity extends Activity {
 		public void handleMessage(Message msg) {
 			JSONArray jobPtJobJsonArray;
 			if (msg.what == 0) {
-				// 更新数据
-				list.clear();
-				list.addAll((ArrayList<String>) msg.obj);
+				// 更新数据 (a failed refresh sends no rows and keeps the list)
+				if (msg.obj != null) {
+					list.clear();
+					list.addAll((ArrayList<String>) msg.obj);
+				}
 				if (list == null || list.size() == 0) {
 					// An empty first page shows the empty-state image in place of the list.
 					listView.setRefreshFail("暂无数据");
