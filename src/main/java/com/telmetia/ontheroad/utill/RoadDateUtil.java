@@ -17,31 +17,31 @@ public class RoadDateUtil {
 
 	/**
 	 * 
-	 * @return hh:mm:ss
+	 * @return HH:mm:ss
 	 */
 	public static String getTime() {
 		Date date = new Date();
-		sdf = new SimpleDateFormat("hh:mm:ss");
+		sdf = new SimpleDateFormat("HH:mm:ss");
 		return sdf.format(date).toString();
 	}
 
 	/**
 	 * 
-	 * @return yyyy-MM-dd hh:mm:ss
+	 * @return yyyy-MM-dd HH:mm:ss
 	 */
 	public static String getDateTime() {
 		Date date = new Date();
-		sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		return sdf.format(date).toString();
 	}
 
 	/**
 	 * 
-	 * @return yyyyMMddhhmmss
+	 * @return yyyyMMddHHmmss
 	 */
 	public static String getDateTimes() {
 		Date date = new Date();
-		sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+		sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		return sdf.format(date).toString();
 	}
 	/**

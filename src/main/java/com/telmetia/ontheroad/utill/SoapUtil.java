@@ -176,7 +176,7 @@ public class SoapUtil {
         //创建一个服务使用的对象 指定要连接的URL，否则在访问时候传送xml文档给页面时会出现错误 后面跟的是方法名
         SoapObject request = new SoapObject(NAMESPACE, methodName);
         // 传递的参数
-        request.addProperty("arg0", pi);
+        request.addProperty(pi);
         Log.d("boo",ServiceURL);
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER10);
         //指定是那个WS，需要传递的参数，那个域的网络服务
