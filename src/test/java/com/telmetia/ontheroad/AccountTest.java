@@ -2,6 +2,7 @@ package com.telmetia.ontheroad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -23,7 +25,9 @@ import com.telmetia.ontheroad.Entity.PublicData;
 import com.telmetia.ontheroad.utill.ACache;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class AccountTest extends ServerTestBase {
 
@@ -76,6 +81,12 @@ public class AccountTest extends ServerTestBase {
         return sms.getLastSentTextMessageParams().getText().replaceAll("\\D", "");
     }
 
+    /** Waits until no thread started after before is still in a message loop. */
+    private static void loopsEnded(Set<Thread> before) {
+        waitFor(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> !before.contains(t.getKey())
+                && Arrays.stream(t.getValue()).anyMatch(f -> "android.os.Looper".equals(f.getClassName()))));
+    }
+
     private static MycLoginActivity logIn(String phone, String password, String pass) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MycLoginActivity.class).putExtra("pass", pass);
         MycLoginActivity login = Robolectric.buildActivity(MycLoginActivity.class, intent).setup().get();
@@ -103,6 +114,7 @@ public class AccountTest extends ServerTestBase {
 
     @Test
     public void registerWithSmsCodeThenNewAccountLogsIn() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         MycRegistActivity reg = fillRegister("13900000001", "pw1");
         click(reg, R.id.regist);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
@@ -111,6 +123,11 @@ public class AccountTest extends ServerTestBase {
         click(reg, R.id.regist);
         assertEquals("验证码不对，请重新输入", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.myc_vercode, code);
+        type(reg, R.id.myc_inputmobile, "13900000002");
+        ShadowToast.reset();
+        click(reg, R.id.regist);
+        assertEquals("验证码不对，请重新输入", ShadowToast.getTextOfLatestToast());
+        type(reg, R.id.myc_inputmobile, "13900000001");
         click(reg, R.id.regist);
         waitFor(reg::isFinishing);
         assertEquals(2, shadowOf(reg).getResultCode());
@@ -127,6 +144,7 @@ public class AccountTest extends ServerTestBase {
         waitFor(login::isFinishing);
         assertEquals(user.getString("userId"), data().getUserID());
         assertEquals("MycResumeActivity", simpleName(started(login)));
+        loopsEnded(before);
     }
 
     @Test
@@ -162,6 +180,9 @@ public class AccountTest extends ServerTestBase {
         waitToast("修改密码失败");
         type(reset, R.id.myc_registName, "13800000000");
         click(reset, R.id.myc_regbtn);
+        assertEquals("验证码不对，请重新输入", ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.myc_vercode2, smsCode(reset, R.id.myc_send2, "13800000000"));
+        click(reset, R.id.myc_regbtn);
         waitToast("修改密码成功");
         assertEquals("GoHomeActivity", started(reset).getStringExtra("intent"));
         assertEquals("newpw", server.store().find("users", "userLoginName", "13800000000").getString("userPassword"));
@@ -195,6 +216,8 @@ public class AccountTest extends ServerTestBase {
         assertEquals("小路", text(myc, R.id.myc_uname));
         assertEquals("1", text(myc, R.id.myc_appled_messag_num));
         assertEquals("1", text(myc, R.id.myc_appraise_messag_num));
+        Thread counts = ((Handler) ReflectionHelpers.getField(myc, "myHandler")).getLooper().getThread();
+        waitFor(() -> !counts.isAlive());
 
         shadowOf(myc).clearNextStartedActivities();
         int[] rows = {R.id.myc_applying_layout, R.id.myc_appled_layout, R.id.myc_appraise_layout, R.id.myc_rs,
@@ -279,6 +302,11 @@ public class AccountTest extends ServerTestBase {
         Intent login = started(manage);
         assertEquals("MycLoginActivity", simpleName(login));
         assertEquals("MycManage", login.getStringExtra("pass"));
+        shadowOf(manage).clearNextStartedActivities();
+        MycLoginActivity again = logIn("13800000000", "123456", "MycManage");
+        waitFor(again::isFinishing);
+        assertEquals("GoHomeActivity", started(again).getStringExtra("intent"));
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     private static MycIdeaBackActivity submitIdea(String plFlag, String crJson, String text) {
@@ -319,6 +347,10 @@ public class AccountTest extends ServerTestBase {
         assertEquals("说得好", only("comments").getString("comContent"));
         assertEquals("1", server.store().find("topics", "turTopicId", "1").getString("commentNum"));
         assertEquals(score + 2, server.store().find("staffs", "userId", "1").getInt("userScore"));
+        String comment = "{\"rfComId\":\"" + only("comments").getString("commentId")
+                + "\",\"staffID\":\"1\",\"rfTable\":\"RoadComment\",\"ishf\":\"N\"}";
+        waitFor(submitIdea("htplpl", comment, "同意")::isFinishing);
+        assertEquals("RoadComment", server.store().rows("comments").get(1).getString("rfTable"));
     }
 
     private static JSONObject only(String table) {

@@ -389,7 +389,7 @@ public class MycActivity extends Activity implements TencentLocationListener {
 		public void run() {
 			try {
 				// The message targets whatever myHandler holds when this runs; each getShowNum
-				// call starts a fresh thread and replaces it.
+				// call starts a fresh thread and replaces it, and each thread ends after this run.
 				Message msg = Message.obtain(myHandler);
 				String URLs = "RoadApplyBillPort";// 服务名
 				String methodName = "getNumWithWork";// 获取显示条数的服务的方法名
@@ -405,6 +405,8 @@ public class MycActivity extends Activity implements TencentLocationListener {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			// Messages already queued here are still handled before the thread's loop ends.
+			Looper.myLooper().quitSafely();
 
 		}
 	}

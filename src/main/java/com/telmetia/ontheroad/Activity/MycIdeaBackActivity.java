@@ -156,7 +156,7 @@ public class MycIdeaBackActivity extends Activity {
 							plFlagNum = 2;
 						} else if ("jzts".equals(plFlag.trim())) {
 							plFlagNum = 3;
-						} else if ("htpl".equals(plFlag.trim())) {//话题评论
+						} else if ("htpl".equals(plFlag.trim()) || "htplpl".equals(plFlag.trim())) {//话题评论，评论的评论
 							plFlagNum = 1;
 						}
 						switch (plFlagNum) {

@@ -164,6 +164,8 @@ public class MycLoginActivity extends Activity {
 						e.printStackTrace();
 					} finally {
 						myDialog.dismiss();
+						// 处理完已发出的消息后结束本线程的消息循环
+						Looper.myLooper().quitSafely();
 						Looper.loop();
 					}
 				};
@@ -229,25 +231,32 @@ public class MycLoginActivity extends Activity {
 			publicData.setTutorImg(json.get("tutorImg").toString());
 			publicData.setLevelSrc(json.get("levelSrc").toString());
 			token = json.get("rongToken").toString();
-			// 融云初始化
+			// 融云初始化；没有 token 时在分线程获取（网络调用），取到后回主线程连接
 			if (token == null || "null".equals(token) || "".equals(token)) {
-				token = getIntToken();
-				publicData.setRongToken(token);
+				new Thread() {
+					public void run() {
+						token = getIntToken();
+						publicData.setRongToken(token);
+						runOnUiThread(new Runnable() {
+							public void run() {
+								initCon();
+							}
+						});
+					}
+				}.start();
 			} else {
 				publicData.setRongToken(token);
+				initCon();
 			}
-			initCon();
-			if ("MycManage".equals(str)) {
-				startActivity(new Intent(MycLoginActivity.this,HomeActivity.class).putExtra("intent", "GoHomeActivity"));
-			}else {
+			if (!"MycManage".equals(str)) {
 				Intent intent = new Intent();
 				setResult(2, intent);
 			}
-			// 根据是否已有简历决定跳转页面
+			// 根据是否已有简历决定跳转页面；从账号管理来时首页打开个人中心
 			if (userUtil.isSume(publicData.getStaffId())==0) {
 				startActivity(new Intent(MycLoginActivity.this, MycResumeActivity.class));
 			}else {
-				startActivity(new Intent(MycLoginActivity.this, HomeActivity.class));
+				startActivity(new Intent(MycLoginActivity.this, HomeActivity.class).putExtra("intent", "MycManage".equals(str) ? "GoHomeActivity" : null));
 			}
 			finish();
 		} catch (JSONException e) {

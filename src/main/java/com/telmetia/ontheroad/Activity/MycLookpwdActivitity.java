@@ -40,6 +40,7 @@ public class MycLookpwdActivitity extends Activity {
 	private Button myc_send2;
 	private ScrollView scrollView;
 	private String valCode = "";
+	private String valMobile = "";// 验证码发往的手机号
 	private Object backValue = null;
 	private ACache aCache;
 	private Boolean ischeckBoolean = false;
@@ -184,6 +185,7 @@ public class MycLookpwdActivitity extends Activity {
 			}
 			// 六位数验证码
 			valCode = String.valueOf(new SecureRandom().nextInt(900000) + 100000);
+			valMobile = myc_registName.getText().toString();
 			new AsyncTask<Void, Void, Void>() {
 				@Override
 				protected Void doInBackground(Void... params) {
@@ -223,7 +225,7 @@ public class MycLookpwdActivitity extends Activity {
 					Toast.makeText(getApplicationContext(), "验证码不能为空", Toast.LENGTH_SHORT).show();
 					return;
 				}
-				if(!valCode.equals(myc_vercode2.getText().toString()) ){
+				if(!valCode.equals(myc_vercode2.getText().toString()) || !valMobile.equals(myc_registName.getText().toString())){
 					Toast.makeText(getApplicationContext(), "验证码不对，请重新输入", Toast.LENGTH_SHORT).show();
 					return;
 				}

@@ -44,6 +44,7 @@ import java.security.SecureRandom;
 @SuppressLint({ "HandlerLeak", "InlinedApi", "ClickableViewAccessibility" })
 public class MycRegistActivity extends Activity {
 	private String valCode = "";
+	private String valMobile = "";// 验证码发往的手机号
 	private EditText myc_inputmobile, myc_password, myc_vercode,
 			myc_newpassword;
 	private Button myc_send;
@@ -232,7 +233,7 @@ public class MycRegistActivity extends Activity {
 			Toast.makeText(getApplicationContext(), "验证码不能为空", 0).show();
 		}else if (!checkbox.isChecked()) {
 			Toast.makeText(getApplicationContext(), "请选择人在路上用户协议", 0).show();
-		}else if (!valCode.equals(myc_vercode.getText().toString())) {
+		}else if (!valCode.equals(myc_vercode.getText().toString()) || !valMobile.equals(myc_inputmobile.getText().toString())) {
 			Toast.makeText(getApplicationContext(), "验证码不对，请重新输入", 0).show();
 		}else {
 			myDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_LIGHT);
@@ -271,6 +272,8 @@ public class MycRegistActivity extends Activity {
 						e.printStackTrace();
 					} finally {
 						myDialog.dismiss();
+						// 显示完提示后结束本线程的消息循环
+						Looper.myLooper().quitSafely();
 						Looper.loop();
 					}
 				};
@@ -290,6 +293,7 @@ public class MycRegistActivity extends Activity {
 		// 6位随机验证码
 		valCode = (new SecureRandom().nextInt(900000) + 100000) + "";
 		valCode = valCode.substring(0, 6);
+		valMobile = myc_inputmobile.getText().toString();
 		// 发送验证码
 		AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
 			@Override
