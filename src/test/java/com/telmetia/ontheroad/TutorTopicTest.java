@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,8 @@ import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Set;
 import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
@@ -283,11 +287,23 @@ public class TutorTopicTest extends ServerTestBase {
 
     @Test
     public void addingATutorTwiceShowsTheFailureText() {
-        login("2", "null");
+        login("2", null); // a student whose tutor id was never set
         MycInstrActivity a = Robolectric.buildActivity(MycInstrActivity.class).setup().get();
         waitFor(() -> ((Spinner) a.findViewById(R.id.myc_dstype)).getAdapter() != null);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         clickLast((ViewGroup) a.findViewById(R.id.myc_maincj).getParent());
         waitFor(() -> "添加失败，你已是导师".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.store().rows("tutors").stream().filter(t -> "2".equals(t.optString("staffID"))).count());
+        // the submit thread leaves its message loop once the toast is shown
+        waitFor(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> !before.contains(t.getKey())
+                && Arrays.stream(t.getValue()).anyMatch(f -> "android.os.Looper".equals(f.getClassName()))));
+    }
+
+    @Test
+    public void tutorProfileOfflineShowsTheNetworkText() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(MycInstrActivity.class).setup();
+        waitFor(() -> "当前网络质量不佳，请链接网络……".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

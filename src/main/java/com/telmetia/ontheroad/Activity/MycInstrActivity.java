@@ -219,11 +219,15 @@ public class MycInstrActivity extends Activity {
                     // web service
                     String URLs = "RoadTutorTypeBillPort", methodName = "getTutorType";
                     dsTypeJson = soapUtil.ascTask(MycInstrActivity.this, URLs, methodName);
-                    // This text is the network-error reply. It is shown and not cached, and
-                    // parsing it below ends in a JSONException.
+                    // This text is the network-error reply. It is shown (on the main thread) and
+                    // not cached, and parsing it below ends in a JSONException.
                     if ("当前网络质量不佳，请链接网络……".equals(dsTypeJson)) {
-                        Toast.makeText(getApplicationContext(), dsTypeJson,
-                                Toast.LENGTH_SHORT).show();
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                Toast.makeText(getApplicationContext(), dsTypeJson,
+                                        Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     } else {
                         aCache.put("dsType", dsTypeJson);// update cache tutor types
                     }
@@ -262,8 +266,13 @@ public class MycInstrActivity extends Activity {
             if (hcDsResume == null) {
                 hcDsResume = getDsResumeData(useId);
                 if ("当前网络质量不佳，请链接网络……".equals(hcDsResume)) {
-                    Toast.makeText(getApplicationContext(), hcDsResume,
-                            Toast.LENGTH_SHORT).show();
+                    // Toast 只能在主线程显示
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            Toast.makeText(getApplicationContext(), hcDsResume,
+                                    Toast.LENGTH_SHORT).show();
+                        }
+                    });
                     break;
                 }
             } else if (hcDsResume.equals("false") && i == 0) {
@@ -488,8 +497,9 @@ public class MycInstrActivity extends Activity {
     // get userId
     public void getUserId_2() {
         try {
-            // toturid is read first, so an exception here leaves userid at "-1" and userType at 0.
-            this.toturid = this.publicData.getToTurId().trim();// get toturId
+            // A null tutor id is read as the text "null"; a null user id leaves userid at "-1"
+            // and userType at 0.
+            this.toturid = String.valueOf(this.publicData.getToTurId()).trim();// get toturId
             this.userid = this.publicData.getUserID().trim();// get user id
             this.staffImg = this.publicData.getTutorImg();
 
@@ -522,7 +532,8 @@ public class MycInstrActivity extends Activity {
                 // show one.
                 Looper.prepare();
                 String saveResumes = null;
-                String result = null;
+                // Stays the client's failure text when nothing is sent or no reply comes back.
+                String result = "执行失败了";
                 try {
                     saveResumes = getBaseData();
                     System.out.println(saveResumes);
@@ -559,6 +570,8 @@ public class MycInstrActivity extends Activity {
                         finish();
                     }
                 }
+                // The loop ends once the toast queued above has been handled.
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }.start();
