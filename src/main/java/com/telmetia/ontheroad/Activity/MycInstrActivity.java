@@ -532,7 +532,7 @@ public class MycInstrActivity extends Activity {
                 // show one.
                 Looper.prepare();
                 String saveResumes = null;
-                // Stays the client's failure text when nothing is sent or no reply comes back.
+                // Stays the client's failure text when nothing is sent.
                 String result = "执行失败了";
                 try {
                     saveResumes = getBaseData();
