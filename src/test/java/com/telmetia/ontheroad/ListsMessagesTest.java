@@ -103,13 +103,19 @@ public class ListsMessagesTest extends ServerTestBase {
         waitFor(() -> rows(list) == 1 && row(list, 0).findViewById(R.id.nav_dshtTitle) != null);
         assertEquals("面试前的三项准备", text(row(list, 0), R.id.nav_dshtTitle));
 
+        server.store().rows("collects").add(new JSONObject().put("sCollectId", "104").put("sCollTypeId", "13")
+                .put("sCollTypeTable", "RoadPtJob").put("staffID", "2").put("createSysDate", "2024-05-28 11:00:00"));
         collect.findViewById(R.id.collectext3).performClick();
-        waitFor(() -> rows(list) == 1 && row(list, 0).findViewById(R.id.job_title) != null);
+        waitFor(() -> rows(list) == 2 && row(list, 0).findViewById(R.id.job_title) != null);
         View assembly = row(list, 0);
+        row(list, 1); // the list binds the next row, as when it scrolls
         assertEquals("街头问卷调查员", text(assembly, R.id.job_title));
+        assembly.findViewById(R.id.down).performClick();
+        assertEquals(View.VISIBLE, assembly.findViewById(R.id.up).getVisibility());
         assembly.findViewById(R.id.aggler).performClick();
         confirm();
         waitForToast("报名成功");
+        assertEquals("已报名", text(assembly, R.id.aggler));
         collect.findViewById(R.id.collectext3).performClick();
         JSONObject applied = null;
         for (JSONObject ap : server.store().rows("applies")) {
@@ -118,7 +124,8 @@ public class ListsMessagesTest extends ServerTestBase {
             }
         }
         assertEquals("1", applied.getString("applyStatus"));
-        waitFor(() -> rows(list) == 1 && "已报名".equals(text(row(list, 0), R.id.aggler)));
+        waitFor(() -> rows(list) == 2 && "已报名".equals(text(row(list, 0), R.id.aggler)));
+        assertEquals("报名", text(row(list, 1), R.id.aggler));
     }
 
     @Test

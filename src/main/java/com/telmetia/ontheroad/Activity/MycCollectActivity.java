@@ -72,10 +72,6 @@ public class MycCollectActivity extends Activity {
 	// handlers set it back to true.
 	private boolean flag = true;
 	
-	// AssAdapter writes every row's views into this one shared instance, so its fields point at
-	// the most recently bound row; message 3 updates the button found there.
-	private final ViewHolder holder = new ViewHolder();
-	
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -175,13 +171,10 @@ public class MycCollectActivity extends Activity {
 							});
 						}
 					} catch (JSONException e) {
-						// A null msgs makes every adapter's getCount return 0, and message 0 then
-						// shows the "暂无数据" state.
-						msgs=null;
+						// Message 0 without rows keeps the list it has and ends the refresh.
 						handler.sendEmptyMessage(0);
 						e.printStackTrace();
 					} catch (NullPointerException e) {
-						msgs=null;
 						handler.sendEmptyMessage(0);
 						e.printStackTrace();
 					}
@@ -208,10 +201,11 @@ public class MycCollectActivity extends Activity {
 						if(!"null".equals(jobPtJobJsons)&&jobPtJobJsons!=null&&!"".equals(jobPtJobJsons)){
 							JSONObject jobPtJobJsonSs = new JSONObject(jobPtJobJsons);
 							jobPtJobJsonArray = jobPtJobJsonSs.getJSONArray("list");
+							ArrayList<String> rows = new ArrayList<String>(); // 交给主线程追加到 msgs
 							for (int i = 0; i < jobPtJobJsonArray.length(); i++) {
-								msgs.add(jobPtJobJsonArray.get(i).toString());
+								rows.add(jobPtJobJsonArray.get(i).toString());
 							}
-							handler.sendEmptyMessage(1);
+							handler.obtainMessage(1, rows).sendToTarget();
 						}else{
 							// An empty or null reply ends load-more and keeps the incremented
 							// pageId.
@@ -239,7 +233,7 @@ public class MycCollectActivity extends Activity {
 	}
 	
 	// what codes: 0 is refresh done, 1 is load-more done, 2 is load-more parse failure, 3 marks
-	// the shared holder's button as applied, and 4 shows the apply reply.
+	// the applied row's button (msg.obj) as applied, and 4 shows the apply reply.
 	private Handler handler=new Handler(){
 		public void handleMessage(Message msg) {
 			switch(msg.what){
@@ -284,8 +278,9 @@ public class MycCollectActivity extends Activity {
 				}
 				break;
 			case 1:
-				// This reads the array field that loadMore last filled, not msgs; an empty page
-				// steps pageId back so the same page is asked for again next time.
+				msgs.addAll((ArrayList<String>) msg.obj);
+				// This reads the array field that loadMore last filled; an empty page steps pageId
+				// back so the same page is asked for again next time.
 				if (jobPtJobJsonArray.length() > 0) {
 					if(dataType==0){
 						ptJobAdapter.notifyDataSetChanged();
@@ -307,9 +302,12 @@ public class MycCollectActivity extends Activity {
 				listView.stopLoadMore();
 				break;
 			case 3:
-				holder.aggler.setText("已报名");
-				holder.aggler.setClickable(false);
-				holder.aggler.setBackgroundResource(R.drawable.allconfirm_button_shapedown);
+				Button aggler = (Button) msg.obj;
+				aggler.setText("已报名");
+				aggler.setClickable(false);
+				aggler.setBackgroundResource(R.drawable.allconfirm_button_shapedown);
+				// The list reloads once the apply is stored, so the rows show it.
+				initData();
 				break;
 			case 4:
 				Toast.makeText(getApplicationContext(), result, Toast.LENGTH_LONG).show();
@@ -617,6 +615,7 @@ public class MycCollectActivity extends Activity {
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			View view = mInflater.inflate(R.layout.message_assembly_listitem, null);
+			final ViewHolder holder = new ViewHolder();
 			holder.job_title = (TextView) view.findViewById(R.id.job_title);
 			holder.job_type = (TextView) view.findViewById(R.id.job_type);
 			holder.job_num = (TextView) view.findViewById(R.id.job_num);
@@ -720,10 +719,10 @@ public class MycCollectActivity extends Activity {
 													String methodName = "newApply";
 													result = soapUtil.ascTask(MycCollectActivity.this,URLs, methodName, parameterList);
 													// Message 3 is sent only when the reply contains
-													// "成功"; message 4 always shows the reply text,
-													// whether or not it succeeded.
-													if(result.indexOf("成功")!=-1){
-														handler.sendEmptyMessage(3);
+													// "成功"; message 4 always shows the reply text
+													// (none when there is no reply).
+													if(result!=null&&result.indexOf("成功")!=-1){
+														handler.obtainMessage(3, holder.aggler).sendToTarget();
 													}
 													handler.sendEmptyMessage(4);
 												} catch (JSONException e) {
@@ -746,9 +745,6 @@ public class MycCollectActivity extends Activity {
 								dialog.show();
 							}
 						}
-						// This reloads the list on every tap, whether or not the user was logged
-						// in or confirmed, and without waiting for the apply thread.
-						initData();
 					}
 				});
 			} catch (Exception e) {

@@ -210,10 +210,10 @@ public class MycFriendActivity extends Activity {
 			@Override
 			public void run() {
 				try {
-					// A refresh always restarts at page 1 with a new msgs list, so rows from
-					// earlier loads are dropped from the view.
+					// A refresh always restarts at page 1 with a new list of rows, which message 0
+					// puts in place of msgs, so rows from earlier loads are dropped from the view.
 					pageId = 1;
-					msgs = new ArrayList<String>(); // 实例化消息
+					ArrayList<String> rows = new ArrayList<String>(); // 交给主线程替换 msgs
 					String resumeJosons = getData(pageId);
 					// The service returns this exact text instead of JSON when the network is
 					// poor, so it is compared before parsing.
@@ -227,17 +227,22 @@ public class MycFriendActivity extends Activity {
 							// Every entry goes into list, but the current user's own entry is left
 							// out of msgs, so it is never shown as a row.
 							if (!roadStaffEntity.getUserId().equals(publicData.getUserID())) {
-								msgs.add(resumesJsonArray.get(i).toString());
+								rows.add(resumesJsonArray.get(i).toString());
 							}
 						}
-						handler.sendEmptyMessage(0); // 实现主界面数据更新
+						handler.obtainMessage(0, rows).sendToTarget(); // 实现主界面数据更新
 					}else {
-						Toast.makeText(getApplicationContext(),resumeJosons,Toast.LENGTH_SHORT).show();
+						final String message = resumeJosons;
+						// Toast 只能在主线程显示
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Toast.makeText(getApplicationContext(),message,Toast.LENGTH_SHORT).show();
+							}
+						});
 					}
 				} catch (Exception e) {
-					// Any failure clears msgs; the handler then shows the empty state and the
-					// adapter counts 0 rows.
-					msgs = null;
+					// Message 0 without rows keeps the list it has and ends the refresh.
 					handler.sendEmptyMessage(0);
 					e.printStackTrace();
 				}
@@ -249,6 +254,7 @@ public class MycFriendActivity extends Activity {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case 0:// 下拉刷新
+				if (msg.obj != null) msgs = (ArrayList<String>) msg.obj;
 				if (msgs != null && msgs.size() > 0) {
 					zListView.setRefreshSuccess("");
 					// A full page of 15 means more pages may exist, so loading the next page
@@ -276,6 +282,7 @@ public class MycFriendActivity extends Activity {
 				break;
 
 			case 1:// 加载更多
+				msgs.addAll((ArrayList<String>) msg.obj);
 				// An empty page undoes the page increment from loadMore, so the next attempt asks
 				// for the same page again.
 				if (resumesJsonArray.length() > 0) {
@@ -305,13 +312,14 @@ public class MycFriendActivity extends Activity {
 			Toast.makeText(getApplicationContext(),"当前网络质量不佳，请链接网络……",	Toast.LENGTH_SHORT).show();
 			return;
 		}
-		handler.postDelayed(new Runnable() {
+		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
 					// The page is advanced before the request; handler cases 1 and 2 take it back
 					// when nothing arrives.
 					pageId = pageId + 1;
+					ArrayList<String> rows = new ArrayList<String>(); // 交给主线程追加到 msgs
 
 					String jobPtJobJsons = getData(pageId);
 					JSONObject ResumesJosns = new JSONObject(jobPtJobJsons);
@@ -325,16 +333,16 @@ public class MycFriendActivity extends Activity {
 						Friend fri = new Friend(roadStaffEntity.getUserId(), roadStaffEntity.getStaffName(),Uri.parse(ImgUtils.getImgUrl(roadStaffEntity.getStaffImg())));
 						list.add(fri);
 						if (!roadStaffEntity.getUserId().equals(publicData.getUserID())) {
-							msgs.add(resumesJsonArray.get(i).toString());
+							rows.add(resumesJsonArray.get(i).toString());
 						}
 					}
-					handler.sendEmptyMessage(1);
+					handler.obtainMessage(1, rows).sendToTarget();
 				} catch (Exception e) {
 					handler.sendEmptyMessage(2);
 					e.printStackTrace();
 				}
 			}
-		}, 1000);
+		}).start();
 	}
 
 	// 返回
@@ -361,7 +369,7 @@ public class MycFriendActivity extends Activity {
 
 		@Override
 		public int getCount() {
-			// msgs is null after a failed refresh, so this returns 0 instead of throwing.
+			// msgs is null until a refresh brings rows, so this returns 0 instead of throwing.
 			return msgs == null ? 0 : msgs.size();
 		}
 
