@@ -134,6 +134,12 @@ public class ListsMessagesTest extends ServerTestBase {
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.quxiao).getVisibility());
         assertEquals(R.drawable.refuse,
                 shadowOf(row(list, 2).findViewById(R.id.myc_agreeimg).getBackground()).getCreatedFromResId());
+        server.store().rows("applies").add(null); // the service fails one refresh: the rows stay
+        ((zrc.widget.ZrcListView) list).refresh();
+        TextView header = (TextView) ((android.view.ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0);
+        waitFor(() -> !"加载中...".equals(header.getText().toString()));
+        server.store().rows("applies").remove(null);
+        assertEquals(3, rows(list));
 
         row(list, 0).findViewById(R.id.quxiao).performClick();
         confirm();

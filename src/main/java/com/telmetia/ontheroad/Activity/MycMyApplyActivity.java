@@ -75,8 +75,8 @@ public class MycMyApplyActivity extends Activity implements
 			{
 			case 0:
 				if (msg.obj != null) { list = (ArrayList<String>) msg.obj; adapter.notifyDataSetChanged(); }
-				// Covers both the empty reply and the null set by a failed refresh, so the
-				// empty-state image shows in either case.
+				// A failed refresh sends no rows and keeps the list; an empty list shows the
+				// empty-state image.
 				if (list == null || "".equals(list) || "[]".equals(list)
 						|| list.size() <= 0)// 没有数据
 				{
@@ -100,6 +100,10 @@ public class MycMyApplyActivity extends Activity implements
 				// in refresh().
 				if (jobPtJobJsonArray != null && jobPtJobJsonArray.length() > 0)// 加载成功
 				{
+					for (int u = 0; u < jobPtJobJsonArray.length(); u++)
+					{
+						list.add(jobPtJobJsonArray.optString(u));
+					}
 					adapter.notifyDataSetChanged();
 					listView.setLoadMoreSuccess();
 				} else
@@ -247,8 +251,16 @@ public class MycMyApplyActivity extends Activity implements
 						String jobPtJobJsons = getAppMessageData(pageId);
 						if ("当前网络质量不佳，请链接网络……".equals(jobPtJobJsons))
 						{
-							Toast.makeText(getApplicationContext(),
-									jobPtJobJsons, 0).show();
+							runOnUiThread(new Runnable()
+							{
+								@Override
+								public void run()
+								{
+									Toast.makeText(getApplicationContext(),
+											jobPtJobJsons, 0).show();
+								}
+							});
+							handler.sendEmptyMessage(0);
 						} else
 						{
 							if (jobPtJobJsons != null)
@@ -266,9 +278,7 @@ public class MycMyApplyActivity extends Activity implements
 						}
 					} catch (Exception e)
 					{
-						// Leaving the list null makes getCount() return 0 and the handler show the
-						// empty state.
-						list = null;
+						// The rows shown stay; message 0 without rows only ends the refresh.
 						handler.sendEmptyMessage(0);
 						e.printStackTrace();
 					}
@@ -307,10 +317,7 @@ public class MycMyApplyActivity extends Activity implements
 
 						jobPtJobJsonArray = new JSONObject(jobPtJobJsons)
 								.getJSONArray("list");
-						for (int u = 0; u < jobPtJobJsonArray.length(); u++)
-						{
-							list.add(jobPtJobJsonArray.get(u).toString());
-						}
+						// Message 1 appends the page to list on the main thread.
 						handler.sendEmptyMessage(1);
 					} catch (Exception e)
 					{
@@ -515,6 +522,7 @@ public class MycMyApplyActivity extends Activity implements
 														e.printStackTrace();
 													} finally
 													{
+														Looper.myLooper().quitSafely();
 														Looper.loop();
 													}
 												}
@@ -613,6 +621,7 @@ public class MycMyApplyActivity extends Activity implements
 																	e.printStackTrace();
 																} finally
 																{
+																	Looper.myLooper().quitSafely();
 																	Looper.loop();
 																}
 															}
