@@ -152,6 +152,10 @@ public class PtJobTest extends ServerTestBase {
         waitFor(() -> titles(market, R.id.ptjobTitle).size() == 17);
         market.findViewById(R.id.ptjobCity).performClick();
         Intent pick = shadowOf(market).getNextStartedActivity();
+        server.store().rows("cities").add(null); // the service fails once: the picker says so, the next open asks again
+        Robolectric.buildActivity(PtJobCityListActivity.class, pick).setup();
+        waitFor(() -> "数据加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        server.store().rows("cities").remove(null);
 
         PtJobCityListActivity cities = Robolectric.buildActivity(PtJobCityListActivity.class, pick).setup().get();
         ListView list = (ListView) cities.findViewById(R.id.listview);

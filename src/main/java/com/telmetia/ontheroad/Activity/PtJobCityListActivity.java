@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class PtJobCityListActivity extends Activity implements TextWatcher {
 	private ACache aCache;
 	private ContactListViewImpl listview;
-	private List<ContactItemInterface> contactList;
+	private List<ContactItemInterface> contactList = new ArrayList<ContactItemInterface>();
 	private List<ContactItemInterface> filterList;
 	private SoapUtil soapUtil = new SoapUtil();
 
@@ -101,15 +101,15 @@ public class PtJobCityListActivity extends Activity implements TextWatcher {
 	public List<ContactItemInterface> getSampleContactList() {
 		// 获取城市列表
 		String cityJsons = aCache.getAsString("cityJsonAll");
-		// Cache first: the network is called only when "cityJsonAll" is absent. The poor-network
-		// text is never cached, so the next open tries again.
-		if (cityJsons == null) {
+		// Cache first: the network is called only when "cityJsonAll" is absent or holds the failure
+		// text. The poor-network text is never cached, so the next open tries again.
+		if (cityJsons == null || "执行失败了".equals(cityJsons.trim())) {
 			String URLs = "RoadCityBillPort";
 			String methodName = "getAllCity";
 
 			cityJsons = soapUtil.ascTask(this, URLs, methodName);
 			if ("当前网络质量不佳，请链接网络……".equals(cityJsons)) {
-				Toast.makeText(getApplicationContext(), cityJsons, 0).show();
+				toast(cityJsons);
 			} else {
 				aCache.put("cityJsonAll", cityJsons);
 			}
@@ -118,9 +118,9 @@ public class PtJobCityListActivity extends Activity implements TextWatcher {
 		List<ContactItemInterface> list = new ArrayList<ContactItemInterface>();
 
 		if ("当前网络质量不佳，请链接网络……".equals(cityJsons)) {
-			Toast.makeText(getApplicationContext(), cityJsons, 0).show();
+			toast(cityJsons);
 		} else if ("执行失败了".equals(cityJsons)) {
-			Toast.makeText(getApplicationContext(), "数据加载失败", 0).show();
+			toast("数据加载失败");
 		} else {
 			// 把json 字符串转换为list<>
 			JSONArray jsonArray;
@@ -144,19 +144,31 @@ public class PtJobCityListActivity extends Activity implements TextWatcher {
 		return list;
 	}
 
+	// getSampleContactList runs on a thread without a looper, so its toasts are shown on the main
+	// thread.
+	private void toast(final String text) {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				Toast.makeText(getApplicationContext(), text, 0).show();
+			}
+		});
+	}
+
 	private class SearchListTask extends AsyncTask<String, Void, String> {
+		// Built on the worker thread and handed to filterList and inSearchMode in onPostExecute, on
+		// the main thread, where the adapter and the item click read them.
+		private List<ContactItemInterface> found = new ArrayList<ContactItemInterface>();
+		private boolean searching;
 
 		@Override
 		protected String doInBackground(String... params) {
 
-			// filterList is rebuilt on the worker thread. An empty keyword leaves it empty and
-			// switches back to the full list.
-			filterList.clear();
+			// An empty keyword leaves the result empty and switches back to the full list.
 			String keyword = params[0];
 			
-			inSearchMode = (keyword.length() > 0);
+			searching = (keyword.length() > 0);
 
-			if (inSearchMode) {
+			if (searching) {
 				for (ContactItemInterface item : contactList) {
 					CityItem contact = (CityItem) item;
 					// The keyword is already upper-cased, so full names match regardless of case.
@@ -166,7 +178,7 @@ public class PtJobCityListActivity extends Activity implements TextWatcher {
 					boolean isName = contact.getNickName().indexOf(keyword) > -1;
 
 					if (isPinyin || isName)
-						filterList.add(item);
+						found.add(item);
 				}
 			}
 
@@ -177,6 +189,8 @@ public class PtJobCityListActivity extends Activity implements TextWatcher {
 		protected void onPostExecute(String result) {
 
 			synchronized (searchLock) {
+				filterList = found;
+				inSearchMode = searching;
 
 				if (inSearchMode) {
 					CityAdapter adapter = new CityAdapter(context_,
