@@ -126,11 +126,19 @@ public class PtJobTest extends ServerTestBase {
                 new Intent().putExtra("pass", "MainNav")).setup().get();
         // Chengdu's audited jobs not published by organisations: 5 (I), 6 (T), 8 (P), 13 (T).
         waitForRows(a, R.id.ptjobTitle, 4);
+        open(a, R.id.ptjobtabletext1).cancel(); // the area dialog closed with back chooses no district
         choose(a, R.id.ptjobtabletext2, 6); // 问卷调查
         waitForRows(a, R.id.ptjobTitle, 1);
         assertEquals("街头问卷调查员", titles(a, R.id.ptjobTitle).get(0));
         choose(a, R.id.ptjobtabletext1, 1); // 锦江区: no survey job there
         waitFor(() -> a.findViewById(R.id.nojob_img).getVisibility() == View.VISIBLE);
+        choose(a, R.id.ptjobtabletext1, 0); // 武侯区
+        waitForRows(a, R.id.ptjobTitle, 1);
+        open(a, R.id.ptjobtabletext2).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // the district stays
+        waitForRows(a, R.id.ptjobTitle, 2);
+        a.findViewById(R.id.ptjobCity).performClick(); // backing out of the city picker clears the district
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        waitForRows(a, R.id.ptjobTitle, 4);
 
         a.findViewById(R.id.ptjobtabletext3).performClick(); // 最新
         waitForRows(a, R.id.ptjobTitle, 4);
@@ -172,6 +180,9 @@ public class PtJobTest extends ServerTestBase {
         waitFor(() -> titles(market, R.id.ptjobTitle).contains("北京仓库理货员"));
         assertEquals(2, titles(market, R.id.ptjobTitle).size());
         waitFor(() -> open(market, R.id.ptjobtabletext1).getListView().getCount() == 2);
+        market.findViewById(R.id.ptjobCity).performClick(); // backing out returns to Chengdu and its districts
+        shadowOf(market).receiveResult(shadowOf(market).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        waitFor(() -> open(market, R.id.ptjobtabletext1).getListView().getCount() == 4);
     }
 
     @Test

@@ -202,11 +202,11 @@ import zrc.widget.ZrcListView;
   protected void refresh() {
     BaseData baseData = new BaseData();
     if (baseData.isNetworkConnected(this)) {
+      // Each refresh restarts at page 1 with an empty list, which message 1 puts in msgs on the
+      // main thread; pageId, counted on the main thread only, starts at -1 until the first refresh.
+      pageId = 1;
       new Thread() {
         @SuppressWarnings("static-access") public void run() {
-          // Each refresh restarts at page 1 with an empty list, which message 1 puts in msgs on the
-          // main thread; pageId starts at -1 only until the first refresh.
-          pageId = 1;
           ArrayList<String> rows = new ArrayList<String>();
           String jobPtJobJsons;
           jobPtJobJsons = getPtJobData();
@@ -245,12 +245,12 @@ import zrc.widget.ZrcListView;
   protected void loadMore() {
     BaseData baseData = new BaseData();
     if (baseData.isNetworkConnected(this)) {
+      // The page number is raised before the fetch; messages 4 (empty page) and 5 (parse failure)
+      // lower it again, so after an empty page 3 pageId is back to 2 and the next load asks for
+      // page 3 again. Both carry the page number, so a page a later refresh made stale is dropped.
+      final int page = ++pageId;
       new Thread() {
         @SuppressWarnings("static-access") public void run() {
-          // The page number is raised before the fetch; messages 4 (empty page) and 5 (parse
-          // failure) lower it again, so after an empty page 3 pageId is back to 2 and the next
-          // load asks for page 3 again.
-          pageId++;
           jobPtJobJsons2 = getPtJobData();
           try {
             // The network-failure text is not JSON, so after this toast the parse below throws and
@@ -261,11 +261,10 @@ import zrc.widget.ZrcListView;
               }
             });
             JSONObject jobPtJobJsonSs = new JSONObject(jobPtJobJsons2);
-            jobPtJobJsonArray = jobPtJobJsonSs.getJSONArray("list");
             // Message 4 appends the page to msgs on the main thread.
-            handler.sendEmptyMessage(4);
+            handler.obtainMessage(4, page, 0, jobPtJobJsonSs.getJSONArray("list")).sendToTarget();
           } catch (JSONException e) {
-            handler.sendEmptyMessage(5);
+            handler.obtainMessage(5, page, 0).sendToTarget();
             e.printStackTrace();
           }
         }
@@ -489,9 +488,12 @@ import zrc.widget.ZrcListView;
         } catch (JSONException e) {
           e.printStackTrace();
         }
+      } else if (msg.arg1 != pageId) {
+        // A load-more page (4 or 5) asked for before a later refresh belongs to the old list.
       } else if (msg.what == 4) {
-        // jobPtJobJsonArray is the page the load-more thread parsed just before sending message 4;
-        // an empty page undoes the page increment.
+        // jobPtJobJsonArray is the page the load-more thread parsed and sent with message 4; an
+        // empty page undoes the page increment.
+        jobPtJobJsonArray = (JSONArray) msg.obj;
         if (jobPtJobJsonArray.length() > 0) {
           for (int i = 0; i < jobPtJobJsonArray.length(); i++) {
             msgs.add(jobPtJobJsonArray.optString(i));
@@ -599,8 +601,10 @@ import zrc.widget.ZrcListView;
     ptjobtabletext1.setTextColor(0xffc8c8c8);
     ptjobtabletext3.setTextColor(0xff14b4e8);
     img3.setBackgroundResource(R.drawable.sanjiao2);
-    // Preset before the dialog opens; OK overwrites it and Cancel resets it to "null".
-    cityRegion = "青羊区";
+    // Preset before the dialog opens to the region the label shows ("null" for none), which closing
+    // the dialog with back keeps; OK overwrites it and Cancel resets it to "null".
+    cityRegion = "选择区域".equals(ptJobCityRegionText.getText().toString()) ? "null"
+        : ptJobCityRegionText.getText().toString();
     radioDialog(cityRegions, 2);
   }
 
@@ -726,9 +730,11 @@ import zrc.widget.ZrcListView;
             ptjobtabletext3.setTextColor(0xffc8c8c8);
             break;
         }
-        // flag 0 makes getPtJobData drop both type and region from the request, even if the other
-        // filter is still chosen and labelled.
-        flag = 0;
+        // flag 0 makes getPtJobData drop both type and region from the request, so it is set only
+        // when neither of them is still chosen.
+        if ((jobTypeID == null || "null".equals(jobTypeID)) && (cityRegion == null || "null".equals(cityRegion))) {
+          flag = 0;
+        }
         refresh();
       }
 
@@ -747,7 +753,7 @@ import zrc.widget.ZrcListView;
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Only result code 100 carries a chosen city; any other return, including backing out, resets
-    // to the default city and id. Regions are reloaded only for a chosen city.
+    // to the default city and id. Either way the regions are reloaded and the region filter cleared.
     if (requestCode == 3 && resultCode == 100) {
       ptjobCity.setText(data.getStringExtra("cityName"));
       cityIds = data.getStringExtra("cityId");
@@ -755,7 +761,9 @@ import zrc.widget.ZrcListView;
     } else {
       ptjobCity.setText("成都市");
       cityIds = 235+"";
+      CityRegionData();
     }
+    cityRegion = "null";
     ptJobCityRegionText.setText("选择区域");
     msgs.clear();
     refresh();
