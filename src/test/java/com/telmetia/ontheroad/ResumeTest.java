@@ -153,6 +153,12 @@ public class ResumeTest extends ServerTestBase {
         waitFor(() -> b.isFinishing());
         assertEquals(3, server.store().rows("staffJobs").stream().filter(j -> staff.optString("staffId").equals(j.optString("staffID"))).count());
         assertEquals("赵新新 " + staff.getString("staffId"), server.store().find("staffs", "userId", "81").getString("staffName") + " " + p.getStaffId());
+
+        logIn("13800000002"); // a resume whose id has one digit
+        MycResumeActivity c = openForm();
+        waitFor(() -> "李娜".equals(text(c, R.id.myc_name)) && !"请选择".equals(text(c, R.id.myc_jobtypetext)));
+        view(c, R.id.submit).performClick();
+        waitFor(() -> c.isFinishing() && "简历保存成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A real PNG of the given size, as a gallery or camera would hand over. */
@@ -261,8 +267,16 @@ public class ResumeTest extends ServerTestBase {
     @Test
     public void ownResumeAndFriendResume() throws Exception {
         logIn("13800000000");
-        MycResumeDetailActivity own = detail("", "user", null);
-        waitFor(() -> "编辑简历".equals(text(own, R.id.nav_addfriend)));
+        ActivityController<MycResumeDetailActivity> slow = Robolectric.buildActivity(MycResumeDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MycResumeDetailActivity.class).putExtra("opentype", "user"));
+        synchronized (server.store()) { // the resume loads slower than the half second the photo query waits
+            slow.setup();
+            Thread.sleep(800);
+        }
+        MycResumeDetailActivity own = slow.get();
+        waitFor(() -> "编辑简历".equals(text(own, R.id.nav_addfriend)) && view(own, R.id.nav_scrollview).getVisibility() == View.VISIBLE);
+        view(own, R.id.nav_headPic).performClick(); // the user's own photo, not the upload screen
+        assertEquals(View.VISIBLE, view(own, R.id.nav_showlayout).getVisibility());
         assertEquals("小路 简历库 3", text(own, R.id.nav_name) + " " + text(own, R.id.nav_report) + " "
                 + server.store().find("staffs", "userId", "1").optString("browseNum"));
         view(own, R.id.nav_report).performClick();
@@ -273,6 +287,8 @@ public class ResumeTest extends ServerTestBase {
         String friendRow = new JSONObject(soap("RoadFriendBillPort", "getFriend", "1", "1", "15")).getJSONArray("list").getString(0);
         MycResumeDetailActivity friend = detail(friendRow, null, "MycFriend");
         waitFor(() -> "李娜".equals(text(friend, R.id.nav_name)));
+        new android.app.Instrumentation().callActivityOnRestart(friend);
+        assertEquals("李娜", text(friend, R.id.nav_name)); // back from another screen
         assertEquals("发送私信 已举报", text(friend, R.id.nav_addfriend) + " " + text(friend, R.id.nav_report));
         view(friend, R.id.nav_addfriend).performClick();
         Intent chat = shadowOf(friend).getNextStartedActivity();
@@ -288,9 +304,11 @@ public class ResumeTest extends ServerTestBase {
     @Test
     public void libraryListsFiltersAndOpensResumes() throws Exception {
         logIn("13800000000");
+        ((List<Object>) (List<?>) server.store().rows("provinces")).add("broken"); // the service fails once
         MycResumeListActivity l = Robolectric.buildActivity(MycResumeListActivity.class).setup().get();
         ListView list = view(l, R.id.zListView);
-        waitFor(() -> "有3份".equals(text(l, R.id.nav_resuCount)));
+        waitFor(() -> "有3份".equals(text(l, R.id.nav_resuCount)) && ACache.get(l).getAsString("proviceJson") != null);
+        server.store().rows("provinces").remove("broken");
         view(l, R.id.nav_selResum).performClick();
         pick(l, R.id.spinner1, 1);
         pick(l, R.id.spinner2, 3);
@@ -304,6 +322,8 @@ public class ResumeTest extends ServerTestBase {
         list.performItemClick(row, first, 0);
         Intent open = shadowOf(l).getNextStartedActivity();
         assertEquals("resume 3", open.getStringExtra("opentype") + " " + new JSONObject(open.getStringExtra("resumeJson")).getString("userId"));
+        MycResumeListActivity again = Robolectric.buildActivity(MycResumeListActivity.class).setup().get();
+        waitFor(() -> ((AdapterView<?>) view(again, R.id.spinner3)).getAdapter() != null); // the provinces are asked for again
     }
 
     @Test

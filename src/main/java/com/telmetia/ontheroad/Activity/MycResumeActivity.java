@@ -354,7 +354,8 @@ public 	class  MycResumeActivity extends  Activity  {
 	private  ACache  aCache;
 	private void loadProvices(){
 		String hcProviceJson=aCache.getAsString("proviceJson");
-		if (hcProviceJson != null) {
+		// A cached failure text counts as missing and forces a new fetch.
+		if (hcProviceJson != null && !"执行失败了".equals(hcProviceJson.trim())) {
 			json=hcProviceJson;
 		}else {
 			String URLs="RoadProvinceBillPort";
@@ -687,12 +688,12 @@ public 	class  MycResumeActivity extends  Activity  {
 					e.printStackTrace();
 				} finally {
 					myDialog.dismiss();
-					if (result != null && "失败".equals(result.trim().substring(result.length()-2,result.length()))) {
+					if (result != null && result.trim().endsWith("失败")) {
 						Toast.makeText(getApplicationContext(),result,Toast.LENGTH_SHORT).show();
 					}
 					
 					aCache.put("mycName"+userid, myc_name.getText().toString());
-					if (result != null && !"失败".equals(result.trim().substring(result.length()-2,result.length()))) {
+					if (result != null && !result.trim().endsWith("失败")) {
 						publicData.setStaffId(result);
 						aCache.remove("ResumeJson" + userid);
 						isdestroy="y";
@@ -704,6 +705,8 @@ public 	class  MycResumeActivity extends  Activity  {
 						Toast.makeText(getApplicationContext(),"简历保存成功",Toast.LENGTH_SHORT).show();
 					}
 				}
+				// Ends the loop once the toasts above have run, so the thread does not stay.
+				Looper.myLooper().quitSafely();
 				Looper.loop();
 			}
 		}.start();

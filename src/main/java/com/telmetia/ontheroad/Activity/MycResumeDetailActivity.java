@@ -84,7 +84,7 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 		myDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_LIGHT);
 		myDialog.setMessage("加载……");
 		myDialog.show();
-		initData();
+		// initData runs from handler case 3, once the resume has given userId2.
 		intent = getIntent();
 		if ("resume".equals(intent.getStringExtra("opentype"))) {
 			nav_name.setText(uresname);
@@ -98,7 +98,9 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 		nav_name.setText(publicData.getUserName());
 		initData();
 		intent = getIntent();
-		if ("resume".equals(intent.getStringExtra("opentype"))) {
+		// The same open types as in handler case 3 show the resume's name.
+		if ("resume".equals(intent.getStringExtra("opentype")) || "MycFriend".equals(str)
+				|| "other".equals(intent.getStringExtra("opentype"))) {
 			nav_name.setText(uresname);
 		}
 	}
@@ -234,6 +236,8 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 				} catch (Exception e) {
 					;
 				}
+				// The images are asked for once userId2 holds the resume owner's id.
+				initData();
 
 				try {
 					int age = Integer.parseInt(roadStaffEntity.getBirthDay().trim());
@@ -412,8 +416,8 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 			public void run() {
 				try {
 					sleep(500);
-					// getData(6) sends userId2, which stays "-1" until handler case 3 stores the
-					// resume owner's id. The 500 ms pause above comes before this read.
+					// getData(6) sends userId2, which handler case 3 stores before it starts this
+					// thread; onRestart starts it again with the same id.
 					imgJson = getData(6);
 					mHandler.sendEmptyMessage(1);
 				} catch (Exception e) {
@@ -519,9 +523,9 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 				@Override
 				public void run() {
 					try {
-						// Looper.prepare gives this worker thread a message queue. Looper.loop in
-						// finally does not return until that looper quits, so the thread stays
-						// alive after the request.
+						// Looper.prepare gives this worker thread a message queue. The looper is
+						// quit in finally, so Looper.loop returns and the thread ends after the
+						// request.
 						Looper.prepare();
 						result = getData(3);
 						mHandler.sendEmptyMessage(2);
@@ -529,6 +533,7 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 						e.printStackTrace();
 					} finally {
 						myDialog.dismiss();
+						Looper.myLooper().quitSafely();
 						Looper.loop();
 					}
 				};
@@ -635,6 +640,7 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 						e.printStackTrace();
 					} finally {
 						myDialog.dismiss();
+						Looper.myLooper().quitSafely();
 						Looper.loop();
 					}
 				}

@@ -53,8 +53,8 @@ import zrc.widget.ZrcListView.OnStartListener;
 
 /**
  * Resume list screen with pull-to-refresh, paging and a filter panel. Background threads store
- * their result in a field and post a message to mHandler, which reads that field on the main
- * thread.
+ * their result in a field, or for the resume pages in the message itself, and post a message to
+ * mHandler, which reads it on the main thread.
  */
 @SuppressLint({ "ViewHolder", "InflateParams", "InlinedApi", "HandlerLeak" })
 public class MycResumeListActivity extends Activity {
@@ -196,7 +196,8 @@ public class MycResumeListActivity extends Activity {
 	 */
 	private void loadProvices() {
 		String hcProviceJson = aCache.getAsString("proviceJson");
-		if (hcProviceJson != null) {
+		// A cached failure text counts as missing and forces a new fetch.
+		if (hcProviceJson != null && !"执行失败了".equals(hcProviceJson.trim())) {
 			json = hcProviceJson;
 			mHandler.sendEmptyMessage(1);
 		} else {
@@ -435,10 +436,12 @@ public class MycResumeListActivity extends Activity {
 					break;
 				//获取数据
 				case 5:
+					resumeJosons = (String) msg.obj;
 					try {
 						if ("当前网络质量不佳，请链接网络……".equals(resumeJosons)) {
 							Toast.makeText(getApplicationContext(), resumeJosons,
 									Toast.LENGTH_SHORT).show();
+							zListView.setRefreshFail("暂无数据");
 						} else {
 							// The reply nests the rows: "list" holds an object whose own "list" is
 							// the array of resumes.
@@ -447,6 +450,9 @@ public class MycResumeListActivity extends Activity {
 							String s = ResumesJosns.get("list").toString();
 							JSONObject resumesJsons = new JSONObject(s);
 							JSONArray resumesJsonArray = resumesJsons.getJSONArray("list");
+							// The list is cleared only once the new page has parsed, so the old rows
+							// stay visible while the request runs.
+							msgs.clear();
 							for (int i = 0; i < resumesJsonArray.length(); i++) {
 								msgs.add(resumesJsonArray.get(i).toString());
 							}
@@ -473,6 +479,12 @@ public class MycResumeListActivity extends Activity {
 					break;
 				//读取更多数据
 				case 6:
+					// A page asked for before a later refresh belongs to the old list and is dropped.
+					if (msg.arg1 != pageId) {
+						zListView.setLoadMoreSuccess();
+						break;
+					}
+					resumeJosons = (String) msg.obj;
 					try {
 							JSONObject ResumesJosns = new JSONObject(resumeJosons);
 							String s = ResumesJosns.get("list").toString();
@@ -566,15 +578,12 @@ public class MycResumeListActivity extends Activity {
 
 		BaseData baseData = new BaseData();
 		if (baseData.isNetworkConnected(this)) {
+			// Every refresh starts again from page 1. The page is counted on the main thread, and
+			// each reply travels in its own message, so a load-more reply cannot take its place.
+			pageId = 1;
 			new Thread() {
 				public void run() {
-					// Every refresh starts again from page 1.
-					pageId = 1;
-					resumeJosons = getData(pageId);
-					// The list is cleared only after the fetch returns, so the old rows stay
-					// visible while the request runs.
-					msgs.clear();
-					mHandler.sendEmptyMessage(5);
+					mHandler.obtainMessage(5, getData(1)).sendToTarget();
 				}
 			}.start();
 		} else {
@@ -589,13 +598,12 @@ public class MycResumeListActivity extends Activity {
 	protected void loadMore() {
 		BaseData baseData = new BaseData();
 		if (baseData.isNetworkConnected(this)) {
+			// The page is raised before the fetch. Message 6 carries it and lowers it again when the
+			// page is empty or fails.
+			final int page = ++pageId;
 			new Thread() {
 				public void run() {
-					// The page is raised before the fetch. Message 6 lowers it again when the page
-					// is empty or fails.
-					pageId++;
-					resumeJosons = getData(pageId);
-					mHandler.sendEmptyMessage(6);
+					mHandler.obtainMessage(6, page, 0, getData(page)).sendToTarget();
 				}
 			}.start();
 		} else {
