@@ -688,12 +688,16 @@ public 	class  MycResumeActivity extends  Activity  {
 					e.printStackTrace();
 				} finally {
 					myDialog.dismiss();
-					if (result != null && result.trim().endsWith("失败")) {
+					// Besides the service's replies ending in 失败, the client's failure and offline
+					// texts are failures too; any other reply is the staff id.
+					boolean failed = result != null && (result.trim().endsWith("失败")
+							|| "执行失败了".equals(result) || "当前网络质量不佳，请链接网络……".equals(result));
+					if (failed) {
 						Toast.makeText(getApplicationContext(),result,Toast.LENGTH_SHORT).show();
 					}
 					
 					aCache.put("mycName"+userid, myc_name.getText().toString());
-					if (result != null && !result.trim().endsWith("失败")) {
+					if (result != null && !failed) {
 						publicData.setStaffId(result);
 						aCache.remove("ResumeJson" + userid);
 						isdestroy="y";
