@@ -376,7 +376,7 @@ public 	class  MycResumeActivity extends  Activity  {
 			provinceCode=protext.getText().toString().trim();
 		}
 		String hcCityJson=aCache.getAsString("cityJson"+provinceCode);
-		if (hcCityJson != null) {
+		if (hcCityJson != null && !"执行失败了".equals(hcCityJson.trim())) {
 			json2=hcCityJson;
 		}else {
 			String[] parameterList= {provinceCode};
@@ -399,7 +399,7 @@ public 	class  MycResumeActivity extends  Activity  {
 			CountryCode=cityText.getText().toString().trim();
 		}
 		String hcCityPrJson=aCache.getAsString("cityPrJson"+CountryCode);
-		if (hcCityPrJson != null) {
+		if (hcCityPrJson != null && !"执行失败了".equals(hcCityPrJson.trim())) {
 			json3=hcCityPrJson;
 		}else {
 			String[] parameterList= {CountryCode};
@@ -448,7 +448,7 @@ public 	class  MycResumeActivity extends  Activity  {
 	public void jobTypeData(){
 		if (jobTypesName == null || jobTypesName.length == 0) {
 			String hcJobTypeJson=aCache.getAsString("jobTypeJson");
-			if (hcJobTypeJson != null) {
+			if (hcJobTypeJson != null && !"执行失败了".equals(hcJobTypeJson.trim())) {
 				json4=hcJobTypeJson;
 			}else {
 				String URLs="RoadJobTypeBillPort";

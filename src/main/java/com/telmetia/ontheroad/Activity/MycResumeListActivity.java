@@ -243,7 +243,7 @@ public class MycResumeListActivity extends Activity {
 		provinceCode = province;
 		if (provinceCode != null) {
 			String hcCityJson = aCache.getAsString("cityJson" + provinceCode);
-			if (hcCityJson != null) {
+			if (hcCityJson != null && !"执行失败了".equals(hcCityJson.trim())) {
 				json2 = hcCityJson;
 				mHandler.sendEmptyMessage(2);
 			} else {
@@ -272,7 +272,7 @@ public class MycResumeListActivity extends Activity {
 		countryCode = country;
 		if (countryCode != null) {
 			String hcCityPrJson = aCache.getAsString("cityPrJson" + countryCode);
-			if (hcCityPrJson != null) {
+			if (hcCityPrJson != null && !"执行失败了".equals(hcCityPrJson.trim())) {
 				json3 = hcCityPrJson;
 				mHandler.sendEmptyMessage(3);
 			} else {
@@ -333,8 +333,9 @@ public class MycResumeListActivity extends Activity {
 					break;
 				// 加载省份数据
 				case 1:
-					// Only a non-failure reply is cached, so a failed fetch is retried next time.
-					// Parsing still runs and any error is caught.
+					// The offline text is not cached and loadProvices fetches again over a cached
+					// failure text, so a failed fetch is retried next time. Parsing still runs and any
+					// error is caught.
 					if ("当前网络质量不佳，请链接网络……".equals(json)) {
 						Toast.makeText(getApplicationContext(), json, Toast.LENGTH_SHORT).show();
 					}else{

@@ -616,7 +616,7 @@ import zrc.widget.ZrcListView;
       cityIds = ptjobCity.getText().toString().trim();
     }
     String hcCityPrJson = aCache.getAsString("cityPrJson" + ptjobCity.getText());
-    if (hcCityPrJson != null) {
+    if (hcCityPrJson != null && !"执行失败了".equals(hcCityPrJson.trim())) {
       cityRegionJson = hcCityPrJson;
       handler.sendEmptyMessage(3);
     } else {
