@@ -354,7 +354,8 @@ public 	class  MycResumeActivity extends  Activity  {
 	private  ACache  aCache;
 	private void loadProvices(){
 		String hcProviceJson=aCache.getAsString("proviceJson");
-		if (hcProviceJson != null) {
+		// A cached failure text counts as missing and forces a new fetch.
+		if (hcProviceJson != null && !"执行失败了".equals(hcProviceJson.trim())) {
 			json=hcProviceJson;
 		}else {
 			String URLs="RoadProvinceBillPort";
@@ -375,7 +376,7 @@ public 	class  MycResumeActivity extends  Activity  {
 			provinceCode=protext.getText().toString().trim();
 		}
 		String hcCityJson=aCache.getAsString("cityJson"+provinceCode);
-		if (hcCityJson != null) {
+		if (hcCityJson != null && !"执行失败了".equals(hcCityJson.trim())) {
 			json2=hcCityJson;
 		}else {
 			String[] parameterList= {provinceCode};
@@ -398,7 +399,7 @@ public 	class  MycResumeActivity extends  Activity  {
 			CountryCode=cityText.getText().toString().trim();
 		}
 		String hcCityPrJson=aCache.getAsString("cityPrJson"+CountryCode);
-		if (hcCityPrJson != null) {
+		if (hcCityPrJson != null && !"执行失败了".equals(hcCityPrJson.trim())) {
 			json3=hcCityPrJson;
 		}else {
 			String[] parameterList= {CountryCode};
@@ -447,7 +448,7 @@ public 	class  MycResumeActivity extends  Activity  {
 	public void jobTypeData(){
 		if (jobTypesName == null || jobTypesName.length == 0) {
 			String hcJobTypeJson=aCache.getAsString("jobTypeJson");
-			if (hcJobTypeJson != null) {
+			if (hcJobTypeJson != null && !"执行失败了".equals(hcJobTypeJson.trim())) {
 				json4=hcJobTypeJson;
 			}else {
 				String URLs="RoadJobTypeBillPort";
@@ -687,12 +688,16 @@ public 	class  MycResumeActivity extends  Activity  {
 					e.printStackTrace();
 				} finally {
 					myDialog.dismiss();
-					if (result != null && "失败".equals(result.trim().substring(result.length()-2,result.length()))) {
+					// Besides the service's replies ending in 失败, the client's failure and offline
+					// texts are failures too; any other reply is the staff id.
+					boolean failed = result != null && (result.trim().endsWith("失败")
+							|| "执行失败了".equals(result) || "当前网络质量不佳，请链接网络……".equals(result));
+					if (failed) {
 						Toast.makeText(getApplicationContext(),result,Toast.LENGTH_SHORT).show();
 					}
 					
 					aCache.put("mycName"+userid, myc_name.getText().toString());
-					if (result != null && !"失败".equals(result.trim().substring(result.length()-2,result.length()))) {
+					if (result != null && !failed) {
 						publicData.setStaffId(result);
 						aCache.remove("ResumeJson" + userid);
 						isdestroy="y";
@@ -704,6 +709,8 @@ public 	class  MycResumeActivity extends  Activity  {
 						Toast.makeText(getApplicationContext(),"简历保存成功",Toast.LENGTH_SHORT).show();
 					}
 				}
+				// Ends the loop once the toasts above have run, so the thread does not stay.
+				Looper.myLooper().quitSafely();
 				Looper.loop();
 			}
 		}.start();
