@@ -136,6 +136,12 @@ public class TutorTopicTest extends ServerTestBase {
         parent.getChildAt(parent.getChildCount() - 1).performClick();
     }
 
+    /** Whether a thread of the screen's own (an inner class on its stack) is still alive. */
+    private static boolean threadOf(Class<?> screen) {
+        return Thread.getAllStackTraces().values().stream().anyMatch(stack -> java.util.Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().startsWith(screen.getName() + "$")));
+    }
+
     @Test
     public void tutorDetailShowsProfileCountAndThreeTopics() throws Exception {
         server.store().rows("topics").add(new JSONObject().put("turTopicId", "9").put("tutorId", "1")
@@ -176,6 +182,7 @@ public class TutorTopicTest extends ServerTestBase {
         assertEquals("已收藏", text(screen, R.id.nav_sctxt));
         assertTrue(server.store().rows("collects").stream()
                 .anyMatch(c -> "1".equals(c.optString("sCollTypeId")) && "1".equals(c.optString("staffID"))));
+        waitFor(() -> !threadOf(MainDsHtDetailActivity.class)); // the collect's thread ends
         View reopened = Robolectric.buildActivity(MainDsHtDetailActivity.class, intent).setup().get()
                 .getWindow().getDecorView();
         waitFor(() -> "已收藏".equals(text(reopened, R.id.nav_sctxt)));
@@ -190,14 +197,40 @@ public class TutorTopicTest extends ServerTestBase {
         assertEquals("htpl", pl.getStringExtra("plFlag"));
         assertEquals("1", new JSONObject(pl.getStringExtra("CrJson")).getString("rfComId"));
         server.store().rows("comments").add(new JSONObject().put("commentId", "52").put("rfComId", "1")
-                .put("rfTable", "RoadTurTopic").put("staffID", "1").put("comContent", "学到了"));
+                .put("rfTable", "RoadTurTopic").put("staffID", "1").put("comContent", "学到了，面试前先把公司和岗位要求都查清楚再去"));
         shadowOf(a).receiveResult(pl, Activity.RESULT_OK, null);
         waitFor(() -> comments.getAdapter().getCount() == 2);
+        View recycled = comments.getAdapter().getView(0, comments.getAdapter().getView(1, null, comments), comments);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.nav_dialogue).getVisibility()); // replies shown again
+        server.store().rows("comments").add(new JSONObject().put("commentId", "53").put("rfComId", "1")
+                .put("rfTable", "RoadTurTopic").put("staffID", "1").put("comContent", "赞"));
+        shadowOf(a).receiveResult(pl, Activity.RESULT_OK, null);
+        waitFor(() -> comments.getAdapter().getCount() == 3);
+        ListView fresh = (ListView) Robolectric.buildActivity(MainDsHtDetailActivity.class, intent).setup().get()
+                .findViewById(android.R.id.list);
+        waitFor(() -> fresh.getAdapter() != null && fresh.getAdapter().getCount() == 3);
+        assertEquals(fresh.getLayoutParams().height, comments.getLayoutParams().height); // reloads keep the height
+        ((View) a.findViewById(R.id.nav_pxtxt).getParent()).performClick();
+        a.findViewById(R.id.nav_navDzlayout).performClick();
+        waitFor(() -> "14".equals(text(screen, R.id.nav_dzs)));
+        assertEquals("说得好", text(row(comments, 2), R.id.nav_messageContent)); // a like keeps the sort
 
         clickLast((ViewGroup) a.findViewById(R.id.nav_bottom));
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("先看招聘方资质"));
         waitFor(() -> "4".equals(server.store().find("topics", "turTopicId", "1").optString("shareNum")));
+    }
+
+    @Test
+    public void topicDetailWithoutLoginCollectsNothingAndLikesFromNoCount() throws Exception {
+        Intent intent = new Intent().putExtra("jobUpItemJson", new JSONObject(topicJson("1")).put("theGreatNum", "").toString());
+        MainDsHtDetailActivity a = Robolectric.buildActivity(MainDsHtDetailActivity.class, intent).setup().get();
+        View screen = a.getWindow().getDecorView();
+        a.findViewById(R.id.nav_sctxt).performClick();
+        assertEquals("你还没有登录，请登录后收藏", ShadowToast.getTextOfLatestToast());
+        assertEquals("收藏", text(screen, R.id.nav_sctxt));
+        a.findViewById(R.id.nav_navDzlayout).performClick();
+        waitFor(() -> "1".equals(text(screen, R.id.nav_dzs)));
     }
 
     @Test

@@ -318,8 +318,8 @@ public class MainDsHtDetailActivity extends ListActivity implements AdapterView.
 				public void run() {
 					try {
 						// Looper.prepare lets a Toast be created on this worker thread, and
-						// Looper.loop in finally keeps that looper running so the toast can be
-						// shown.
+						// Looper.loop in finally runs that looper until the toast is handed on,
+						// then the thread ends.
 						Looper.prepare();
 						RoadStaffCollectEntity roadStaffCollectEntity = new RoadStaffCollectEntity("", rfComId,
 								"RoadTurTopic", userId, "", "", "", "", "", "");
@@ -331,14 +331,15 @@ public class MainDsHtDetailActivity extends ListActivity implements AdapterView.
 					} catch (Exception e) {
 						e.printStackTrace();
 					} finally {
+						Looper.myLooper().quitSafely();
 						Looper.loop();
 					}
 				};
 			}.start();
+			// The label is set right away, without waiting for the saveCollect reply.
+			nav_sctxt.setText("已收藏");
+			nav_sctxt.setClickable(false);
 		}
-		// The label is set right away, without waiting for the saveCollect reply.
-		nav_sctxt.setText("已收藏");
-		nav_sctxt.setClickable(false);
 	}
 
 	// 展示放大图
@@ -595,7 +596,7 @@ public class MainDsHtDetailActivity extends ListActivity implements AdapterView.
 				// 按评论长度累加额外行数，用于计算列表高度
 				if (pl.length() > 60) {
 					// Over 60 characters adds 3 lines, 41 to 60 adds 2, 21 to 40 adds 1, and 20 or
-					// fewer adds none. items is only ever increased.
+					// fewer adds none. items is reset only when the list height is computed.
 					items = items + 3;
 				} else if (pl.length() > 40) {
 					items = items + 2;
@@ -610,11 +611,13 @@ public class MainDsHtDetailActivity extends ListActivity implements AdapterView.
 				if (message1.length() == 0) {
 					holder.nav_dialogue.setVisibility(View.GONE);
 				} else {
+					holder.nav_dialogue.setVisibility(View.VISIBLE);
 					holder.nav_message1.setText(plInfo.get(keyString[8]).toString());
 					holder.nav_messageid1.setText(plInfo.get(keyString[13]).toString());
 				}
 				String message2 = plInfo.get(keyString[9]).toString().trim();
 				if (message2.length() > 0) {
+					holder.nav_message2.setVisibility(View.VISIBLE);
 					holder.nav_message2.setText(message2);
 					holder.nav_messageid2.setText(plInfo.get(keyString[14]).toString());
 				} else {
@@ -622,6 +625,7 @@ public class MainDsHtDetailActivity extends ListActivity implements AdapterView.
 				}
 				String moreReplys = plInfo.get(keyString[10]).toString();
 				if (moreReplys.length() > 0) {
+					holder.nav_moreReply.setVisibility(View.VISIBLE);
 					holder.nav_moreReply.setText(moreReplys);
 				} else {
 					holder.nav_moreReply.setVisibility(View.GONE);
@@ -701,7 +705,9 @@ public class MainDsHtDetailActivity extends ListActivity implements AdapterView.
 		}
 		int totalHeight = 0;
 		// For the comment list each getView call here goes through plAdapter.getView. That call
-		// adds to items and alist before the height formula reads items.
+		// adds to items and alist before the height formula reads items, so both start empty here.
+		items = 0;
+		alist.clear();
 		for (int i = 0, len = listAdapter.getCount(); i < len; i++) { // listAdapter.getCount()返回数据项的数目
 			View listItem = listAdapter.getView(i, null, listView);
 			// 计算子项View 的宽高
@@ -804,13 +810,15 @@ public class MainDsHtDetailActivity extends ListActivity implements AdapterView.
 						Toast.makeText(getApplicationContext(), dzJson, Toast.LENGTH_SHORT).show();
 					} else {
 						// The like count is read back from nav_dzs, so that text must be a plain
-						// integer. After one successful like the button is no longer clickable.
-						int dzs = new Integer((nav_dzs.getText().toString().trim()));
+						// integer or empty (no likes yet). After one successful like the button is
+						// no longer clickable.
+						String dzText = nav_dzs.getText().toString().trim();
+						int dzs = dzText.length() == 0 ? 0 : new Integer(dzText);
 						tv_one.setVisibility(View.GONE);
 						nav_dzs.setText(new Integer((dzs + 1)).toString());
 						findViewById(R.id.nav_navDzlayout).setClickable(false);
 					}
-					// 无 break，继续执行 case 5
+					break;
 				case 5:// 加载完数据
 					if ("当前网络质量不佳，请链接网络……".equals(plJson)) {
 						Toast.makeText(getApplicationContext(), plJson, Toast.LENGTH_SHORT).show();
