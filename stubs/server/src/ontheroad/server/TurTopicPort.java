@@ -51,12 +51,13 @@ class TurTopicPort extends Port {
 
     /**
      * arg0 page, arg1 rows a page, arg2 {"DSType","CreLevel","HtrqValue"}: topics of tutors of
-     * that type; HtrqValue "20"/"60" = made in the last 20/60 days, "61" = older than 60 days,
-     * "0" = any date. CreLevel is the view id of the checked star button, which names no level.
+     * that type (and of that levelId when CreLevel, the checked star count, is sent);
+     * HtrqValue "20"/"60" = made in the last 20/60 days, "61" = older than 60 days, "0" = any date.
      */
     String getAllTopicSx(String[] a) throws Exception {
         JSONObject q = new JSONObject(arg(a, 2));
         String type = q.optString("DSType", null);
+        String level = q.optString("CreLevel", null);
         int days = "0".equals(q.optString("HtrqValue", "0")) ? 0 : Integer.parseInt(q.getString("HtrqValue"));
         String limit = daysAgo(days > 60 ? 60 : days);
         List<JSONObject> rows = new ArrayList<>();
@@ -64,6 +65,7 @@ class TurTopicPort extends Port {
             JSONObject tutor = store().find("tutors", "tutorId", topic.optString("tutorId"));
             String made = topic.optString("createSysDate");
             if (tutor != null && (none(type) || type.equals(tutor.optString("tutorTypeId")))
+                    && (none(level) || level.equals(tutor.optString("levelId")))
                     && (days == 0 || (days > 60 ? made.compareTo(limit) < 0 : made.compareTo(limit) >= 0))) {
                 rows.add(topic);
             }

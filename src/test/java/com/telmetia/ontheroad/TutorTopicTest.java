@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,6 +110,24 @@ public class TutorTopicTest extends ServerTestBase {
         assertEquals("3", tutor.getStringExtra("tutorid"));
         a.findViewById(R.id.nav_htfb).performClick();
         assertEquals(MainSubRelActivity.class.getName(), started(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void topicListOfflineEndsItsRefreshAndLoadsTypesAndFiltersByLevelOnceOnline() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainJobUpActivity offline = Robolectric.buildActivity(MainJobUpActivity.class).setup().get();
+        waitFor(() -> offline.findViewById(R.id.notopic).getVisibility() == View.VISIBLE);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        MainJobUpActivity a = Robolectric.buildActivity(MainJobUpActivity.class).setup().get();
+        a.findViewById(R.id.nav_resuCount).performClick();
+        waitFor(() -> "职业规划".equals(text(a.getWindow().getDecorView(), R.id.xuzetextView1)));
+        ListView list = (ListView) a.findViewById(R.id.zListView);
+        a.findViewById(R.id.nav_75up).performClick();
+        ((ViewGroup) a.findViewById(R.id.nav_xj)).getChildAt(1).performClick(); // 二星: tutor 1's level 2
+        clickLast((ViewGroup) a.findViewById(R.id.nav_dssxxq));
+        waitFor(() -> rows(list) == 2);
     }
 
     /** The topic as the list hands it on (one getAllTopic row). */

@@ -73,7 +73,7 @@ public class MainJobUpActivity extends Activity{
 	private String tutorId;
 	private String tutorids;
 	private String dsTypeJson;
-	private String[] spsStrings;
+	private String[] spsStrings={};
 	private String[] dsTypeCodes;
 	private String dsTypeId="1";
 	private String HtrqValue="20";
@@ -209,9 +209,9 @@ public class MainJobUpActivity extends Activity{
 		radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				// Stores the checked button's view id as text, not its position in the group; it
-				// stays null until a level is checked.
-				DsLevelId=checkedId+"";
+				// Stores the checked button's place in the group as the level (一星 is 1); it stays
+				// null until a level is checked.
+				DsLevelId=(group.indexOfChild(group.findViewById(checkedId))+1)+"";
 			}
 		});
 	}
@@ -228,8 +228,8 @@ public class MainJobUpActivity extends Activity{
 					pageId=1;
 					ArrayList<String> rows=new ArrayList<String>();//新列表，由主线程换上
 					String jobUpJsons=getJobUpData(1);
-					// The exact network-failure text is compared here; when it matches, only a
-					// toast is shown and no handler message is sent.
+					// The exact network-failure text is compared here; when it matches, a toast is
+					// shown and message 1, without rows, ends the refresh as failed.
 					if("当前网络质量不佳，请链接网络……".equals(jobUpJsons)){
 						final String message=jobUpJsons;
 						//Toast只能在主线程显示
@@ -239,6 +239,7 @@ public class MainJobUpActivity extends Activity{
 								Toast.makeText(getApplicationContext(), message, 0).show();
 							}
 						});
+						handler.sendEmptyMessage(1);
 					}else{
 						JSONObject jobUpJsonSs=new JSONObject(jobUpJsons);
 						JSONArray jobUpJsonArray=jobUpJsonSs.getJSONArray("list");
@@ -248,11 +249,9 @@ public class MainJobUpActivity extends Activity{
 						handler.obtainMessage(1, rows).sendToTarget();
 					}
 				} catch (JSONException e) {
-					msgs=null;
 					handler.sendEmptyMessage(1);
 					e.printStackTrace();
 				} catch(NullPointerException e){
-					msgs=null;
 					handler.sendEmptyMessage(1);
 					e.printStackTrace();
 				}
@@ -284,7 +283,7 @@ public class MainJobUpActivity extends Activity{
 							dsTypeId=dsTypeCodes[i];
 						}
 					}
-				} catch (JSONException e) {
+				} catch (JSONException | NullPointerException e) {
 					e.printStackTrace();
 				}
 				adapter=new ArrayAdapter<Object>(MainJobUpActivity.this, R.layout.simple_spinner_notext_item, spsStrings);
@@ -308,9 +307,9 @@ public class MainJobUpActivity extends Activity{
 				break;
 			case 1:
 				if(msg.obj!=null) msgs=(ArrayList<String>) msg.obj;
-				// Only a null list takes the empty branch; an empty list still reports a
-				// successful refresh.
-				if(msgs!=null&&!"".equals(msgs)&&!"[]".equals(msgs)){
+				// Only a failed refresh, which sends no rows and keeps the list, takes the empty
+				// branch; an empty list still reports a successful refresh.
+				if(msg.obj!=null&&!"".equals(msgs)&&!"[]".equals(msgs)){
 					listView.setRefreshSuccess("");
 					// A full first page of 15 means more rows may exist, so loading the next page
 					// starts at once.
@@ -364,7 +363,7 @@ public class MainJobUpActivity extends Activity{
 					// the next line tests for.
 					String jobUpJsons=getJobUpData(pageId)+"";
 					if("null".equals(jobUpJsons)){
-						listView.stopLoadMore();
+						handler.sendEmptyMessage(3);
 					}else {
 						JSONObject jobUpJsonSs=new JSONObject(jobUpJsons);
 						jobUpJsonArray=jobUpJsonSs.getJSONArray("list");
@@ -423,9 +422,9 @@ public class MainJobUpActivity extends Activity{
 				String methodName="getTutorType";
 				String hcDsType=aCache.getAsString("dsType");
 				dsTypeJson=hcDsType;
-				// The cached type list is reused unless it is missing or equals the failure text;
+				// The cached type list is reused unless it is missing or equals a failure text;
 				// whatever the service returns is cached again.
-				if(dsTypeJson==null||"执行失败了".equals(dsTypeJson.trim())){
+				if(dsTypeJson==null||"执行失败了".equals(dsTypeJson.trim())||"当前网络质量不佳，请链接网络……".equals(dsTypeJson)){
 					dsTypeJson=soapUtil.ascTask(MainJobUpActivity.this, URLs, methodName);
 					aCache.put("dsType", dsTypeJson);
 				}
@@ -586,7 +585,7 @@ public class MainJobUpActivity extends Activity{
 
 		@Override
 		public int getCount() {
-			// A null list counts as empty, because refresh sets it to null when parsing fails.
+			// A null list counts as empty.
 			return msgs==null?0:msgs.size();
 		}
 
