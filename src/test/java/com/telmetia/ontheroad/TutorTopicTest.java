@@ -262,10 +262,15 @@ public class TutorTopicTest extends ServerTestBase {
         labels.performItemClick(labels.getAdapter().getView(5, null, labels), 5, 5);
         ((TextView) a.findViewById(R.id.nav_httitle)).setText("简历的三个误区");
         ((TextView) a.findViewById(R.id.nav_htcontent)).setText("别写流水账。");
-        pickImage(a, a.findViewById(R.id.imageView1));
+        for (int i = 0; i < 5; i++) { // the fifth pick replaces the fourth image
+            pickImage(a, a.findViewById(R.id.imageView1));
+        }
         clickLast((ViewGroup) a.findViewById(R.id.imageView1).getParent().getParent());
         waitFor(() -> "话题发表成功".equals(ShadowToast.getTextOfLatestToast()) && a.isFinishing());
+        waitFor(() -> !threadOf(MainSubRelActivity.class)); // the publishing thread ends
         JSONObject topic = server.store().find("topics", "turTopicName", "简历的三个误区");
+        assertEquals(4, server.store().rows("topicPics").stream()
+                .filter(p -> topic.optString("turTopicId").equals(p.optString("rfImgId"))).count());
         assertEquals("2", topic.getString("tutorId"));
         assertEquals("经验", topic.getString("htLabelName"));
         String src = server.store().find("topicPics", "rfImgId", topic.getString("turTopicId")).getString("imgSrc");
@@ -278,6 +283,14 @@ public class TutorTopicTest extends ServerTestBase {
         waitFor(() -> rows(rows) == 4);
         assertEquals("简历的三个误区", text(row(rows, 0), R.id.nav_dshtTitle));
         assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.nav_istu).getVisibility());
+    }
+
+    @Test
+    public void publishScreenOfflineSaysSo() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(MainSubRelActivity.class).setup();
+        waitFor(() -> "当前网络质量不佳，请链接网络……".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -149,7 +149,8 @@ public class MainDsDetailActivity extends Activity {
 					
 					String picJsons=dspicJson.get("tutorPic").toString();
 					JSONArray picJsonArrays = new JSONArray(picJsons);
-					for(int i = 0 ;i < picJsonArrays.length(); i++){
+					// Only the first three topics have a row, and a slot in picJsonArray.
+					for(int i = 0 ;i < picJsonArrays.length() && i < picJsonArray.length; i++){
 						nav_newTuPic.setVisibility(View.VISIBLE);
 						// The unparsed string is kept so the topic detail screen receives it
 						// unchanged as "jobUpItemJson".

@@ -134,17 +134,14 @@ public class MainSubRelActivity extends Activity {
 				if (hcHtLabelJson == null) {
 					hcHtLabelJson = soapUtil.ascTask(MainSubRelActivity.this, URLs, methodName);
 					if ("当前网络质量不佳，请链接网络……".equals(hcHtLabelJson)) {
-						Toast.makeText(getApplicationContext(),
-								hcHtLabelJson,
-								Toast.LENGTH_SHORT).show();
+						// Shown by the handler, on the main thread.
+						handler.obtainMessage(1, hcHtLabelJson).sendToTarget();
 					} else {
 						aCache.put("HtLabelJson", hcHtLabelJson);
 					}
 				}
 				if ("当前网络质量不佳，请链接网络……".equals(hcHtLabelJson)) {
-					Toast.makeText(getApplicationContext(),
-							hcHtLabelJson,
-							Toast.LENGTH_SHORT).show();
+					handler.obtainMessage(1, hcHtLabelJson).sendToTarget();
 				} else {
 					JSONArray jsonArray;
 					try {
@@ -172,6 +169,8 @@ public class MainSubRelActivity extends Activity {
 			if (msg.what == 0) {
 				popGridRadioGroup();
 
+			} else if (msg.what == 1) {
+				toast((String) msg.obj);
 			}
 
 			super.handleMessage(msg);
@@ -232,6 +231,7 @@ public class MainSubRelActivity extends Activity {
 					} finally {
 						myDialog.dismiss();
 						//提示结束
+						Looper.myLooper().quitSafely();
 						Looper.loop();
 					}
 				};
@@ -420,6 +420,10 @@ public class MainSubRelActivity extends Activity {
 						roadImgMessageEntity.setImgSrc(ImgUtils.imgToBase64(mFilePath));
 						roadImgMessageEntity.setImgType("RoadTutorTopic");
 						roadImgMessageEntity.setRfImgId(userid);
+						// The fourth view can be picked again; its new image replaces the old one.
+						if (list.size() == 4) {
+							list.remove(3);
+						}
 						list.add(roadImgMessageEntity);
 					}
 					imageView4.setScaleType(ImageView.ScaleType.FIT_XY);
