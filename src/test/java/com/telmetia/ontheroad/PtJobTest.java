@@ -186,6 +186,23 @@ public class PtJobTest extends ServerTestBase {
         // Every active Chengdu job, the ones waiting for audit included.
         waitFor(() -> titles(newest, R.id.ptjobTitle).contains("超市饮料促销（待审核）"));
         assertEquals(11, titles(newest, R.id.ptjobTitle).size());
+        newest.findViewById(R.id.ptjobCity).performClick();
+        Intent pick = shadowOf(newest).getNextStartedActivity();
+        shadowOf(newest).receiveResult(pick, 100, new Intent().putExtra("cityName", "北京市"));
+        waitFor(() -> titles(newest, R.id.ptjobTitle).size() == 2);
+        shadowOf(newest).receiveResult(pick, Activity.RESULT_CANCELED, null); // backing out keeps 北京市
+        waitFor(() -> true);
+        assertEquals("北京市", text(newest, R.id.ptjobCity));
+        assertEquals(2, titles(newest, R.id.ptjobTitle).size());
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication()
+                .getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ListView newestList = (ListView) newest.findViewById(R.id.zListView);
+        ((zrc.widget.ZrcListView) newestList).refresh(); // a pull while offline ends its refresh
+        View header = newestList.getAdapter().getView(0, null, newestList);
+        assertEquals("", ((TextView) ((android.view.ViewGroup) header).getChildAt(0)).getText().toString());
+        shadowOf(cm).setActiveNetworkInfo(online);
 
         main.findViewById(R.id.home_layout_fj).performClick();
         MainNewPtJobActivity near = Robolectric.buildActivity(MainNewPtJobActivity.class,

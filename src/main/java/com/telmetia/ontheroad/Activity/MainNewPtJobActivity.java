@@ -195,6 +195,7 @@ public class MainNewPtJobActivity extends Activity {
 						}
 						
 					} catch (JSONException e) {
+						handler.sendEmptyMessage(2);
 						e.printStackTrace();
 					}
 				}
@@ -202,6 +203,7 @@ public class MainNewPtJobActivity extends Activity {
 			
 		}else {
 			Toast.makeText(getApplicationContext(), "当前网络质量不佳，请链接网络……", Toast.LENGTH_SHORT).show();
+			listView.setRefreshFail("");
 		}
 	}
 
@@ -266,7 +268,7 @@ public class MainNewPtJobActivity extends Activity {
 	private UserUtil userUtil = new UserUtil();// 工具
 
 	// Runs on the main thread: 0 means refresh finished, 1 means a load-more page arrived, 2 means
-	// show jobPtJobJsons as a toast.
+	// the refresh failed: show jobPtJobJsons as a toast and end the refresh, keeping the rows.
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 
@@ -316,6 +318,7 @@ public class MainNewPtJobActivity extends Activity {
 				}
 			}else if(msg.what == 2){
 				Toast.makeText(getApplicationContext(), jobPtJobJsons, Toast.LENGTH_SHORT).show();
+				listView.setRefreshFail("");
 			}
 
 		};
@@ -519,15 +522,17 @@ public class MainNewPtJobActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 3 is the request code from selCitys(); any other result resets the city to the default.
+		// 3 is the request code from selCitys(); backing out of the picker keeps the city and the
+		// list.
 		if(requestCode == 3 && resultCode == 100){
 			ptjobCity.setText(data.getStringExtra("cityName"));
 		}else {
-			ptjobCity.setText("成都市");
+			return;
 		}
 		// 无网络时列表尚未创建
 		if (msgs != null) {
 			msgs.clear();
+			myAdapter.notifyDataSetChanged();
 		}
 		// Reloads from page 1 for the city now shown.
 		refresh();
