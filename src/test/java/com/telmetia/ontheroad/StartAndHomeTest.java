@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.telmetia.ontheroad.Activity.PtJobDetailsActivity;
 import com.telmetia.ontheroad.Activity.SplashActivity;
 import com.telmetia.ontheroad.utill.ACache;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -33,6 +35,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class StartAndHomeTest extends ServerTestBase {
@@ -46,6 +49,10 @@ public class StartAndHomeTest extends ServerTestBase {
     private static String startSplash() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         return startedBy(splash).getComponent().getClassName();
+    }
+
+    private static long handlerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> "handler_thread".equals(t.getName())).count();
     }
 
     private static HomeActivity openHome() {
@@ -64,6 +71,17 @@ public class StartAndHomeTest extends ServerTestBase {
         RuntimeEnvironment.getApplication().getSharedPreferences("my_pref", Context.MODE_PRIVATE)
                 .edit().putString("guide_activity", "false").commit();
         assertEquals(HomeActivity.class.getName(), startSplash());
+    }
+
+    @Test
+    public void finishedSplashNoLongerLocates() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        startedBy(splash.get());
+        splash.pause().stop().destroy();
+        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
+        cache.put("citys", "北京市"); // chosen later; a failed fix would write 成都 over it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("北京市", cache.getAsString("citys"));
     }
 
     @Test
@@ -109,6 +127,9 @@ public class StartAndHomeTest extends ServerTestBase {
         Intent intent = shadowOf(main).getNextStartedActivity();
         String title = new JSONObject(intent.getStringExtra("ptJopItemJson")).getString("ptJobName");
         assertEquals(expected.get(0).getString("ptJobName"), title);
+        long threads = handlerThreads();
+        main.findViewById(R.id.rotate).performClick(); // a refresh's own thread ends with it
+        waitFor(() -> handlerThreads() <= threads);
 
         Activity details = Robolectric.buildActivity(PtJobDetailsActivity.class, intent).setup().get();
         assertEquals(title, ((TextView) details.findViewById(R.id.ptjob_detailTitle)).getText().toString());

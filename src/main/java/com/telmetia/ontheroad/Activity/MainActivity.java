@@ -269,7 +269,7 @@ public class MainActivity extends Activity implements View.OnTouchListener
 		if (baseData.isNetworkConnected(this))
 		{
 			// Each refresh starts its own HandlerThread. MyRunnable runs on that thread, off the UI
-			// thread; its reply is handled by a MyHandler on the main thread.
+			// thread, and ends it; its reply is handled by a MyHandler on the main thread.
 			HandlerThread handlerThread = new HandlerThread("handler_thread");
 			handlerThread.start();
 			myHandler = new MyHandler(handlerThread.getLooper());
@@ -784,6 +784,7 @@ public class MainActivity extends Activity implements View.OnTouchListener
 			{
 				e.printStackTrace();
 			}
+			Looper.myLooper().quitSafely();
 		}
 	}
 	public boolean isLogin()

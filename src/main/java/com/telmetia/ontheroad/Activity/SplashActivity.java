@@ -98,6 +98,12 @@ public class SplashActivity extends Activity implements TencentLocationListener 
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		stopLocation();
+	}
+
+	@Override
 	public void onLocationChanged(TencentLocation arg0, int arg1, String arg2) {
 		if (arg1 == 0) {
 			try {
