@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,6 +115,24 @@ public class TutorTopicTest extends ServerTestBase {
         assertEquals(MainSubRelActivity.class.getName(), started(a).getComponent().getClassName());
     }
 
+    @Test
+    public void topicListOfflineEndsItsRefreshAndLoadsTypesAndFiltersByLevelOnceOnline() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainJobUpActivity offline = Robolectric.buildActivity(MainJobUpActivity.class).setup().get();
+        waitFor(() -> offline.findViewById(R.id.notopic).getVisibility() == View.VISIBLE);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        MainJobUpActivity a = Robolectric.buildActivity(MainJobUpActivity.class).setup().get();
+        a.findViewById(R.id.nav_resuCount).performClick();
+        waitFor(() -> "职业规划".equals(text(a.getWindow().getDecorView(), R.id.xuzetextView1)));
+        ListView list = (ListView) a.findViewById(R.id.zListView);
+        a.findViewById(R.id.nav_75up).performClick();
+        ((ViewGroup) a.findViewById(R.id.nav_xj)).getChildAt(1).performClick(); // 二星: tutor 1's level 2
+        clickLast((ViewGroup) a.findViewById(R.id.nav_dssxxq));
+        waitFor(() -> rows(list) == 2);
+    }
+
     /** The topic as the list hands it on (one getAllTopic row). */
     private static String topicJson(String id) throws Exception {
         JSONArray list = new JSONObject(new SoapUtil().getUserWS("getAllTopic", "RoadTurTopicBillPort",
@@ -138,6 +157,12 @@ public class TutorTopicTest extends ServerTestBase {
 
     private static void clickLast(ViewGroup parent) {
         parent.getChildAt(parent.getChildCount() - 1).performClick();
+    }
+
+    /** Whether a thread of the screen's own (an inner class on its stack) is still alive. */
+    private static boolean threadOf(Class<?> screen) {
+        return Thread.getAllStackTraces().values().stream().anyMatch(stack -> java.util.Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().startsWith(screen.getName() + "$")));
     }
 
     @Test
@@ -180,6 +205,7 @@ public class TutorTopicTest extends ServerTestBase {
         assertEquals("已收藏", text(screen, R.id.nav_sctxt));
         assertTrue(server.store().rows("collects").stream()
                 .anyMatch(c -> "1".equals(c.optString("sCollTypeId")) && "1".equals(c.optString("staffID"))));
+        waitFor(() -> !threadOf(MainDsHtDetailActivity.class)); // the collect's thread ends
         View reopened = Robolectric.buildActivity(MainDsHtDetailActivity.class, intent).setup().get()
                 .getWindow().getDecorView();
         waitFor(() -> "已收藏".equals(text(reopened, R.id.nav_sctxt)));
@@ -194,14 +220,40 @@ public class TutorTopicTest extends ServerTestBase {
         assertEquals("htpl", pl.getStringExtra("plFlag"));
         assertEquals("1", new JSONObject(pl.getStringExtra("CrJson")).getString("rfComId"));
         server.store().rows("comments").add(new JSONObject().put("commentId", "52").put("rfComId", "1")
-                .put("rfTable", "RoadTurTopic").put("staffID", "1").put("comContent", "学到了"));
+                .put("rfTable", "RoadTurTopic").put("staffID", "1").put("comContent", "学到了，面试前先把公司和岗位要求都查清楚再去"));
         shadowOf(a).receiveResult(pl, Activity.RESULT_OK, null);
         waitFor(() -> comments.getAdapter().getCount() == 2);
+        View recycled = comments.getAdapter().getView(0, comments.getAdapter().getView(1, null, comments), comments);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.nav_dialogue).getVisibility()); // replies shown again
+        server.store().rows("comments").add(new JSONObject().put("commentId", "53").put("rfComId", "1")
+                .put("rfTable", "RoadTurTopic").put("staffID", "1").put("comContent", "赞"));
+        shadowOf(a).receiveResult(pl, Activity.RESULT_OK, null);
+        waitFor(() -> comments.getAdapter().getCount() == 3);
+        ListView fresh = (ListView) Robolectric.buildActivity(MainDsHtDetailActivity.class, intent).setup().get()
+                .findViewById(android.R.id.list);
+        waitFor(() -> fresh.getAdapter() != null && fresh.getAdapter().getCount() == 3);
+        assertEquals(fresh.getLayoutParams().height, comments.getLayoutParams().height); // reloads keep the height
+        ((View) a.findViewById(R.id.nav_pxtxt).getParent()).performClick();
+        a.findViewById(R.id.nav_navDzlayout).performClick();
+        waitFor(() -> "14".equals(text(screen, R.id.nav_dzs)));
+        assertEquals("说得好", text(row(comments, 2), R.id.nav_messageContent)); // a like keeps the sort
 
         clickLast((ViewGroup) a.findViewById(R.id.nav_bottom));
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("先看招聘方资质"));
         waitFor(() -> "4".equals(server.store().find("topics", "turTopicId", "1").optString("shareNum")));
+    }
+
+    @Test
+    public void topicDetailWithoutLoginCollectsNothingAndLikesFromNoCount() throws Exception {
+        Intent intent = new Intent().putExtra("jobUpItemJson", new JSONObject(topicJson("1")).put("theGreatNum", "").toString());
+        MainDsHtDetailActivity a = Robolectric.buildActivity(MainDsHtDetailActivity.class, intent).setup().get();
+        View screen = a.getWindow().getDecorView();
+        a.findViewById(R.id.nav_sctxt).performClick();
+        assertEquals("你还没有登录，请登录后收藏", ShadowToast.getTextOfLatestToast());
+        assertEquals("收藏", text(screen, R.id.nav_sctxt));
+        a.findViewById(R.id.nav_navDzlayout).performClick();
+        waitFor(() -> "1".equals(text(screen, R.id.nav_dzs)));
     }
 
     @Test
@@ -213,10 +265,15 @@ public class TutorTopicTest extends ServerTestBase {
         labels.performItemClick(labels.getAdapter().getView(5, null, labels), 5, 5);
         ((TextView) a.findViewById(R.id.nav_httitle)).setText("简历的三个误区");
         ((TextView) a.findViewById(R.id.nav_htcontent)).setText("别写流水账。");
-        pickImage(a, a.findViewById(R.id.imageView1));
+        for (int i = 0; i < 5; i++) { // the fifth pick replaces the fourth image
+            pickImage(a, a.findViewById(R.id.imageView1));
+        }
         clickLast((ViewGroup) a.findViewById(R.id.imageView1).getParent().getParent());
         waitFor(() -> "话题发表成功".equals(ShadowToast.getTextOfLatestToast()) && a.isFinishing());
+        waitFor(() -> !threadOf(MainSubRelActivity.class)); // the publishing thread ends
         JSONObject topic = server.store().find("topics", "turTopicName", "简历的三个误区");
+        assertEquals(4, server.store().rows("topicPics").stream()
+                .filter(p -> topic.optString("turTopicId").equals(p.optString("rfImgId"))).count());
         assertEquals("2", topic.getString("tutorId"));
         assertEquals("经验", topic.getString("htLabelName"));
         String src = server.store().find("topicPics", "rfImgId", topic.getString("turTopicId")).getString("imgSrc");
@@ -229,6 +286,14 @@ public class TutorTopicTest extends ServerTestBase {
         waitFor(() -> rows(rows) == 4);
         assertEquals("简历的三个误区", text(row(rows, 0), R.id.nav_dshtTitle));
         assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.nav_istu).getVisibility());
+    }
+
+    @Test
+    public void publishScreenOfflineSaysSo() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(MainSubRelActivity.class).setup();
+        waitFor(() -> "当前网络质量不佳，请链接网络……".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
