@@ -207,9 +207,13 @@ public class MycCollectActivity extends Activity {
 							}
 							handler.obtainMessage(1, rows).sendToTarget();
 						}else{
-							// An empty or null reply ends load-more and keeps the incremented
-							// pageId.
-							listView.stopLoadMore();
+							// An empty or null reply ends load-more, on the main thread, and keeps
+							// the incremented pageId.
+							runOnUiThread(new Runnable() {
+								public void run() {
+									listView.stopLoadMore();
+								}
+							});
 						}
 					} catch (JSONException e) {
 						handler.sendEmptyMessage(2);
