@@ -318,7 +318,7 @@ public class MainDsHtDetailActivity extends ListActivity implements AdapterView.
 				public void run() {
 					try {
 						// Looper.prepare lets a Toast be created on this worker thread, and
-						// Looper.loop in finally runs that looper until the toast is handed on,
+						// Looper.loop in finally runs that looper until the toast has been shown,
 						// then the thread ends.
 						Looper.prepare();
 						RoadStaffCollectEntity roadStaffCollectEntity = new RoadStaffCollectEntity("", rfComId,
@@ -331,7 +331,9 @@ public class MainDsHtDetailActivity extends ListActivity implements AdapterView.
 					} catch (Exception e) {
 						e.printStackTrace();
 					} finally {
-						Looper.myLooper().quitSafely();
+						// The loop ends once the toast has had its time on screen; before Android 11 a
+						// toast is shown and hidden through this looper.
+						new Handler().postDelayed(new Runnable() { public void run() { Looper.myLooper().quit(); } }, 4000);
 						Looper.loop();
 					}
 				};

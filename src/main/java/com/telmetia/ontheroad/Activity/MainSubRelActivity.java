@@ -231,7 +231,9 @@ public class MainSubRelActivity extends Activity {
 					} finally {
 						myDialog.dismiss();
 						//提示结束
-						Looper.myLooper().quitSafely();
+						// The loop ends once the toast has had its time on screen; before Android 11 a
+						// toast is shown and hidden through this looper.
+						new Handler().postDelayed(new Runnable() { public void run() { Looper.myLooper().quit(); } }, 4000);
 						Looper.loop();
 					}
 				};

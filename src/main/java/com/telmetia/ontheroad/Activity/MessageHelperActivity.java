@@ -552,8 +552,8 @@ public class MessageHelperActivity extends Activity {
 										public void run() {
 											try {
 												// Toast needs a Looper on this worker thread;
-												// the looper is quit in finally, so Looper.loop()
-												// runs what is queued and the thread ends.
+												// the looper is quit from finally once the toast
+												// has been shown, so the thread ends.
 												Looper.prepare();
 												String[] parameterList=new String[]{ msgs.get(position).get("turTopicId").toString().trim()};
 												String URLs="RoadTurTopicBillPort";
@@ -571,7 +571,9 @@ public class MessageHelperActivity extends Activity {
 											} catch (Exception e) {
 												e.printStackTrace();
 											} finally {
-												Looper.myLooper().quitSafely();
+												// The loop ends once the toast has had its time on screen; before Android 11 a
+												// toast is shown and hidden through this looper.
+												new Handler().postDelayed(new Runnable() { public void run() { Looper.myLooper().quit(); } }, 4000);
 												Looper.loop();
 											}
 										}

@@ -570,8 +570,9 @@ public class MycInstrActivity extends Activity {
                         finish();
                     }
                 }
-                // The loop ends once the toast queued above has been handled.
-                Looper.myLooper().quitSafely();
+                // The loop ends once the toast has had its time on screen; before Android 11 a
+                // toast is shown and hidden through this looper.
+                new Handler().postDelayed(new Runnable() { public void run() { Looper.myLooper().quit(); } }, 4000);
                 Looper.loop();
             }
         }.start();

@@ -272,8 +272,9 @@ public class MycRegistActivity extends Activity {
 						e.printStackTrace();
 					} finally {
 						myDialog.dismiss();
-						// 显示完提示后结束本线程的消息循环
-						Looper.myLooper().quitSafely();
+						// The loop ends once the toast has had its time on screen; before Android 11 a
+						// toast is shown and hidden through this looper.
+						new Handler().postDelayed(new Runnable() { public void run() { Looper.myLooper().quit(); } }, 4000);
 						Looper.loop();
 					}
 				};

@@ -709,8 +709,9 @@ public 	class  MycResumeActivity extends  Activity  {
 						Toast.makeText(getApplicationContext(),"简历保存成功",Toast.LENGTH_SHORT).show();
 					}
 				}
-				// Ends the loop once the toasts above have run, so the thread does not stay.
-				Looper.myLooper().quitSafely();
+				// The loop ends once the toast has had its time on screen; before Android 11 a
+				// toast is shown and hidden through this looper.
+				new Handler().postDelayed(new Runnable() { public void run() { Looper.myLooper().quit(); } }, 4000);
 				Looper.loop();
 			}
 		}.start();
