@@ -223,9 +223,8 @@ public class MainJobUpActivity extends Activity{
 		new Thread(){
 			public void run() {
 				try {
-					// The page counter restarts at 1 on every refresh, so the next load-more asks
-					// for page 2; it starts at -1 before any refresh has run.
-					pageId=1;
+					// The page counter restarts at 1 when a refreshed page arrives (message 1), so
+					// the next load-more asks for page 2; it starts at -1 before any refresh has run.
 					ArrayList<String> rows=new ArrayList<String>();//新列表，由主线程换上
 					String jobUpJsons=getJobUpData(1);
 					// The exact network-failure text is compared here; when it matches, a toast is
@@ -306,7 +305,7 @@ public class MainJobUpActivity extends Activity{
 				});
 				break;
 			case 1:
-				if(msg.obj!=null) msgs=(ArrayList<String>) msg.obj;
+				if(msg.obj!=null){ msgs=(ArrayList<String>) msg.obj; pageId=1; }
 				// Only a failed refresh, which sends no rows and keeps the list, takes the empty
 				// branch; an empty list still reports a successful refresh.
 				if(msg.obj!=null&&!"".equals(msgs)&&!"[]".equals(msgs)){
@@ -319,7 +318,8 @@ public class MainJobUpActivity extends Activity{
 					notopic.setVisibility(View.GONE);
 					myAdapter.notifyDataSetChanged();//更新显示数据
 				}else{
-					notopic.setVisibility(View.VISIBLE);
+					// The rows a failed refresh keeps stay in view.
+					if(msgs==null||msgs.isEmpty()) notopic.setVisibility(View.VISIBLE);
 					listView.setRefreshFail("暂无数据");
 				}
 				break;

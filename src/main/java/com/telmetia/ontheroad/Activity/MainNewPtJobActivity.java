@@ -195,6 +195,7 @@ public class MainNewPtJobActivity extends Activity {
 						}
 						
 					} catch (JSONException e) {
+						jobPtJobJsons = "数据加载失败...";
 						handler.sendEmptyMessage(2);
 						e.printStackTrace();
 					}
@@ -217,10 +218,12 @@ public class MainNewPtJobActivity extends Activity {
 					// Example: after a refresh pageId is 1, so this asks for page 2; message 1
 					// returns it to 1 if that page is empty or unreadable.
 					pageId = pageId + 1;
+					int page = pageId;
 					// Appending "" turns a null result into "null", which fails the JSON parse in
 					// message 1 and takes the rollback path.
 					jobPtJobJsons2 =  getPtJobData()+"";
-					handler.sendEmptyMessage(1);
+					// The page travels with the message, so one that a refresh made stale is dropped.
+					handler.obtainMessage(1, page, 0).sendToTarget();
 				}
 			}.start();
 		}else {
@@ -267,7 +270,8 @@ public class MainNewPtJobActivity extends Activity {
 
 	private UserUtil userUtil = new UserUtil();// 工具
 
-	// Runs on the main thread: 0 means refresh finished, 1 means a load-more page arrived, 2 means
+	// Runs on the main thread: 0 means refresh finished, 1 means a load-more page arrived (dropped
+	// when a refresh has started since it was asked for), 2 means
 	// the refresh failed: show jobPtJobJsons as a toast and end the refresh, keeping the rows.
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -295,6 +299,8 @@ public class MainNewPtJobActivity extends Activity {
 					myAdapter.notifyDataSetChanged();
 				}
 
+			} else if (msg.what == 1 && msg.arg1 != pageId) {
+				listView.stopLoadMore();
 			} else if (msg.what == 1) {
 				try {
 					JSONArray jobPtJobJsonArray = new JSONObject(

@@ -67,6 +67,7 @@ public class MainSubRelActivity extends Activity {
 	String flag;
 	private String mFilePath = null;
 	private List<RoadImgMessageEntity> list = new ArrayList<RoadImgMessageEntity>();
+	private RoadImgMessageEntity image4;// the fourth view's image in list
 	private String htLabelLevelId;
 	private String htLabelName;
 	
@@ -423,9 +424,8 @@ public class MainSubRelActivity extends Activity {
 						roadImgMessageEntity.setImgType("RoadTutorTopic");
 						roadImgMessageEntity.setRfImgId(userid);
 						// The fourth view can be picked again; its new image replaces the old one.
-						if (list.size() == 4) {
-							list.remove(3);
-						}
+						list.remove(image4);
+						image4 = roadImgMessageEntity;
 						list.add(roadImgMessageEntity);
 					}
 					imageView4.setScaleType(ImageView.ScaleType.FIT_XY);

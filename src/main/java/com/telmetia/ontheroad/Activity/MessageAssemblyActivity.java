@@ -118,11 +118,11 @@ public class MessageAssemblyActivity extends Activity {
 		if (baseData.isNetworkConnected(this)) {
 			new Thread() {
 				public void run() {
-					pageId = 1;
 					// The first page is collected here and swapped into list by message 0 on the
-					// main thread, so the adapter never sees it change from this thread.
+					// main thread, so the adapter never sees it change from this thread; pageId goes
+					// back to 1 there, only when the page arrives.
 					ArrayList<String> rows = new ArrayList<String>();
-					final String jobPtJobJsons1 = getAssemData(pageId);
+					final String jobPtJobJsons1 = getAssemData(1);
 
 					JSONArray jobPtJobJsonArray;
 					try {
@@ -201,6 +201,7 @@ public class MessageAssemblyActivity extends Activity {
 				if (msg.obj != null) {
 					list.clear();
 					list.addAll((ArrayList<String>) msg.obj);
+					pageId = 1;
 				}
 				if (list == null || list.size() == 0) {
 					// An empty first page shows the empty-state image in place of the list.
@@ -361,14 +362,14 @@ public class MessageAssemblyActivity extends Activity {
 								b.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
-
+										// The row is read from list when the dialog is confirmed, on
+										// the main thread, and parsed on the worker for the job id.
+										final String row = list.get(position);
 										// 向服务器发送收藏集结号信息
 										new Thread() {
 											public void run() {
 												try {
-													// The row is parsed again from list when the dialog
-													// is confirmed, to get the job id.
-													JSONObject json = new JSONObject(list.get(position));
+													JSONObject json = new JSONObject(row);
 													RoadPtJobEntity ptJobEntity = JsonUtil.jsonToBean(RoadPtJobEntity.class, json.toString());
 													RoadStaffCollectEntity roadStaffCollectEntity = new RoadStaffCollectEntity("",
 															ptJobEntity.getPtJobID().toString().trim(), "RoadPtJob", publicData.getUserID(),
@@ -464,11 +465,12 @@ public class MessageAssemblyActivity extends Activity {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
 									MessageAssemblyActivity.this.holder = holder;
+									final String row = list.get(position);// 主线程读取该行
 									// 向服务器发送报名信息
 									new Thread() {
 										public void run() {
 											try {
-												JSONObject json = new JSONObject(list.get(position));
+												JSONObject json = new JSONObject(row);
 												RoadPtJobEntity ptJobEntity = JsonUtil.jsonToBean(RoadPtJobEntity.class, json.toString());
 												// The job owner's user id is sent along with the
 												// applicant's.

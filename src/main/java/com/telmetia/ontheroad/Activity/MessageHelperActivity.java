@@ -141,9 +141,9 @@ public class MessageHelperActivity extends Activity {
 				@Override
 				public void run() {
 					try {
-						// Reset to page 1 so the next loadMore asks for page 2.
-						pageId = 1;
-						final String jobPtJobJsons = getMessageData(pageId);
+						// Page 1; message 0 resets pageId to it when the page arrives, so the next
+						// loadMore asks for page 2.
+						final String jobPtJobJsons = getMessageData(1);
 						// A reply equal to the no-network text is shown on the main thread and not
 						// parsed; message 0 without a page ends the refresh and keeps the rows.
 						if ("当前网络质量不佳，请链接网络……".equals(jobPtJobJsons)) {
@@ -292,6 +292,7 @@ public class MessageHelperActivity extends Activity {
 				if (msg.obj != null) {
 					msgs.clear();
 					setList((JSONArray) msg.obj);
+					pageId = 1;
 				}
 				if (msgs == null || msgs.size() == 0) {
 					listView.setRefreshFail("暂无数据");

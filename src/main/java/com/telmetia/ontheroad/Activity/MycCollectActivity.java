@@ -147,9 +147,8 @@ public class MycCollectActivity extends Activity {
 			new Thread() {
 				public void run() {
 					try {
-						pageId=1;
-						ArrayList<String> rows = new ArrayList<String>(); // 交给主线程替换 msgs
-						String jobPtJobJsons = getData(pageId);
+						ArrayList<String> rows = new ArrayList<String>(); // 交给主线程替换 msgs，页码也在主线程重置
+						String jobPtJobJsons = getData(1);
 						// getData's reply is compared against this exact text; any other reply is
 						// parsed as an object holding a "list" array.
 						if(!"当前网络质量不佳，请链接网络……".equals(jobPtJobJsons)){
@@ -242,7 +241,10 @@ public class MycCollectActivity extends Activity {
 		public void handleMessage(Message msg) {
 			switch(msg.what){
 			case 0:
-				if (msg.obj != null) msgs = (ArrayList<String>) msg.obj;
+				// A failed refresh keeps the rows and page, unless a tab switch asked for
+				// another list.
+				if (msg.obj != null) { msgs = (ArrayList<String>) msg.obj; pageId = 1; }
+				else if (flag) msgs = new ArrayList<String>();
 				// Success needs at least one entry whose first item is not the text "[]"; anything
 				// else counts as no data.
 				if(null != msgs && msgs.size() > 0 && !"[]".equals(msgs) && !"[]".equals(msgs.get(0))
@@ -709,10 +711,11 @@ public class MycCollectActivity extends Activity {
 								b.setPositiveButton("确认", new DialogInterface.OnClickListener(){
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
+										final String row = msgs.get(position);// 主线程读取该行
 										new Thread(){
 											public void run() {
 												try {
-													JSONObject json = new JSONObject(msgs.get(position));
+													JSONObject json = new JSONObject(row);
 													RoadPtJobEntity ptJobEntity = (RoadPtJobEntity) JsonUtil.jsonToBean(RoadPtJobEntity.class, json.toString());
 													RoadApplyEntity roadApplyEntity = new RoadApplyEntity("",
 														ptJobEntity.getPtJobID().toString().trim(),"RoadPtJob",
@@ -723,12 +726,12 @@ public class MycCollectActivity extends Activity {
 													String methodName = "newApply";
 													result = soapUtil.ascTask(MycCollectActivity.this,URLs, methodName, parameterList);
 													// Message 3 is sent only when the reply contains
-													// "成功"; message 4 always shows the reply text
-													// (none when there is no reply).
+													// "成功"; message 4 shows the reply text, when
+													// there is one (a toast needs a text).
 													if(result!=null&&result.indexOf("成功")!=-1){
 														handler.obtainMessage(3, holder.aggler).sendToTarget();
 													}
-													handler.sendEmptyMessage(4);
+													if(result!=null) handler.sendEmptyMessage(4);
 												} catch (JSONException e) {
 													e.printStackTrace();
 												}

@@ -211,10 +211,10 @@ public class MycFriendActivity extends Activity {
 			public void run() {
 				try {
 					// A refresh always restarts at page 1 with a new list of rows, which message 0
-					// puts in place of msgs, so rows from earlier loads are dropped from the view.
-					pageId = 1;
+					// puts in place of msgs (and resets pageId), so rows from earlier loads are
+					// dropped from the view.
 					ArrayList<String> rows = new ArrayList<String>(); // 交给主线程替换 msgs
-					String resumeJosons = getData(pageId);
+					String resumeJosons = getData(1);
 					// The service returns this exact text instead of JSON when the network is
 					// poor, so it is compared before parsing.
 					if(!"当前网络质量不佳，请链接网络……".equals(resumeJosons)) {
@@ -254,7 +254,7 @@ public class MycFriendActivity extends Activity {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case 0:// 下拉刷新
-				if (msg.obj != null) msgs = (ArrayList<String>) msg.obj;
+				if (msg.obj != null) { msgs = (ArrayList<String>) msg.obj; pageId = 1; }
 				if (msgs != null && msgs.size() > 0) {
 					zListView.setRefreshSuccess("");
 					// A full page of 15 means more pages may exist, so loading the next page

@@ -215,7 +215,9 @@ public class MycInstrActivity extends Activity {
             public void run() {
                 // dsTypeJson
                 String hcDsType = aCache.getAsString("dsType");
-                if (hcDsType == null) {
+                // A failure text that the topic list cached under the same key is fetched again.
+                if (hcDsType == null || "执行失败了".equals(hcDsType.trim())
+                        || "当前网络质量不佳，请链接网络……".equals(hcDsType)) {
                     // web service
                     String URLs = "RoadTutorTypeBillPort", methodName = "getTutorType";
                     dsTypeJson = soapUtil.ascTask(MycInstrActivity.this, URLs, methodName);

@@ -74,7 +74,7 @@ public class MycMyApplyActivity extends Activity implements
 			switch (msg.what)
 			{
 			case 0:
-				if (msg.obj != null) { list = (ArrayList<String>) msg.obj; adapter.notifyDataSetChanged(); }
+				if (msg.obj != null) { list = (ArrayList<String>) msg.obj; pageId = 1; adapter.notifyDataSetChanged(); }
 				// A failed refresh sends no rows and keeps the list; an empty list shows the
 				// empty-state image.
 				if (list == null || "".equals(list) || "[]".equals(list)
@@ -134,8 +134,8 @@ public class MycMyApplyActivity extends Activity implements
 				break;
 			case 5:
 				Toast.makeText(getApplicationContext(), quxiaoString, 0).show();
-				// refresh() clears the list itself before reloading, so the work cancel does not
-				// clear it here.
+				// refresh() replaces the list once the new first page arrives, so the work cancel
+				// does not clear it here.
 				listView.refresh();
 				break;
 			default:
@@ -244,11 +244,10 @@ public class MycMyApplyActivity extends Activity implements
 				{
 					try
 					{
-						// Page numbers start at 1; loadMore() increments from here, so its first
-						// request is page 2.
-						pageId = 1;// 重置页码
+						// Page numbers start at 1; message 0 resets pageId when the page arrives and
+						// loadMore() increments from there, so its first request is page 2.
 						ArrayList<String> rows = new ArrayList<String>(); // 交给主线程替换 list
-						String jobPtJobJsons = getAppMessageData(pageId);
+						String jobPtJobJsons = getAppMessageData(1);
 						if ("当前网络质量不佳，请链接网络……".equals(jobPtJobJsons))
 						{
 							runOnUiThread(new Runnable()
@@ -483,6 +482,9 @@ public class MycMyApplyActivity extends Activity implements
 											// sent, as feedback while it runs.
 											hodler.quxiao
 													.setBackgroundResource(R.drawable.quxiaoapply2);
+											// The row is read here, on the main thread, when the
+											// cancel is confirmed.
+											final String row = list.get(position);
 											new Thread()
 											{
 												@Override
@@ -491,10 +493,7 @@ public class MycMyApplyActivity extends Activity implements
 													Looper.prepare();
 													try
 													{
-														// The row is read again by position when the request
-														// runs, so it takes whatever is at that index then.
-														JSONObject json = new JSONObject(
-																list.get(position));
+														JSONObject json = new JSONObject(row);
 														cancelResult = quxiao(
 																json.get(
 																		"applyStatus")
@@ -583,6 +582,7 @@ public class MycMyApplyActivity extends Activity implements
 															DialogInterface dialog,
 															int which)
 													{
+														final String row = list.get(position);
 														new Thread()
 														{
 															@Override
@@ -591,8 +591,7 @@ public class MycMyApplyActivity extends Activity implements
 																Looper.prepare();
 																try
 																{
-																	JSONObject json = new JSONObject(
-																			list.get(position));
+																	JSONObject json = new JSONObject(row);
 																	quxiaoString = quxiao(
 																			json.get(
 																					"applyStatus")

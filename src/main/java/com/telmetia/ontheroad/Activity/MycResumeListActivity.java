@@ -454,6 +454,7 @@ public class MycResumeListActivity extends Activity {
 							// The list is cleared only once the new page has parsed, so the old rows
 							// stay visible while the request runs.
 							msgs.clear();
+							pageId = 1;
 							for (int i = 0; i < resumesJsonArray.length(); i++) {
 								msgs.add(resumesJsonArray.get(i).toString());
 							}
@@ -579,9 +580,9 @@ public class MycResumeListActivity extends Activity {
 
 		BaseData baseData = new BaseData();
 		if (baseData.isNetworkConnected(this)) {
-			// Every refresh starts again from page 1. The page is counted on the main thread, and
-			// each reply travels in its own message, so a load-more reply cannot take its place.
-			pageId = 1;
+			// Every refresh starts again from page 1; message 5 sets pageId back to 1 once that page
+			// has parsed. The page is counted on the main thread, and each reply travels in its own
+			// message, so a load-more reply cannot take its place.
 			new Thread() {
 				public void run() {
 					mHandler.obtainMessage(5, getData(1)).sendToTarget();

@@ -251,6 +251,8 @@ public class PtJobCityListActivity extends Activity implements TextWatcher {
 								PtJobCityListActivity.this.finish();
 							}
 						});
+				// Text typed before the cities arrived is searched again, now over them.
+				if (searchBox.length() > 0) afterTextChanged(searchBox.getText());
 				break;
 			default:
 				break;
