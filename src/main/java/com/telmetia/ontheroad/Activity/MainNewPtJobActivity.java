@@ -165,7 +165,8 @@ public class MainNewPtJobActivity extends Activity {
 			new Thread(){
 				public void run() {
 					// pageId starts at -1 until the first refresh; every refresh goes back to page
-					// 1.
+					// 1, and a failed one (message 2, which keeps the rows) to the page they reached.
+					final int reached = pageId;
 					pageId = 1;
 					// A new list, not a cleared one; message 0 puts it in msgs on the main thread,
 					// so the adapter's rows change only when it is notified.
@@ -175,7 +176,7 @@ public class MainNewPtJobActivity extends Activity {
 						// getPtJobData() can return this exact notice as its result; message 2
 						// shows jobPtJobJsons as the toast text.
 						if("当前网络质量不佳，请链接网络……".equals(jobPtJobJsons)){
-							handler.sendEmptyMessage(2);
+							handler.obtainMessage(2, reached, 0).sendToTarget();
 						}else {
 							
 							if (jobPtJobJsons != null) {
@@ -189,14 +190,14 @@ public class MainNewPtJobActivity extends Activity {
 							} else {
 								// Replaced so the toast for message 2 shows a failure notice.
 								jobPtJobJsons = "数据加载失败...";
-								handler.sendEmptyMessage(2);
+								handler.obtainMessage(2, reached, 0).sendToTarget();
 
 							}
 						}
 						
 					} catch (JSONException e) {
 						jobPtJobJsons = "数据加载失败...";
-						handler.sendEmptyMessage(2);
+						handler.obtainMessage(2, reached, 0).sendToTarget();
 						e.printStackTrace();
 					}
 				}
@@ -271,8 +272,8 @@ public class MainNewPtJobActivity extends Activity {
 	private UserUtil userUtil = new UserUtil();// 工具
 
 	// Runs on the main thread: 0 means refresh finished, 1 means a load-more page arrived (dropped
-	// when a refresh has started since it was asked for), 2 means
-	// the refresh failed: show jobPtJobJsons as a toast and end the refresh, keeping the rows.
+	// when a refresh has started since it was asked for), 2 means the refresh failed: show
+	// jobPtJobJsons as a toast and end the refresh, keeping the rows and their page (msg.arg1).
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 
@@ -323,6 +324,7 @@ public class MainNewPtJobActivity extends Activity {
 					e.printStackTrace();
 				}
 			}else if(msg.what == 2){
+				pageId = msg.arg1;
 				Toast.makeText(getApplicationContext(), jobPtJobJsons, Toast.LENGTH_SHORT).show();
 				listView.setRefreshFail("");
 			}
