@@ -541,6 +541,9 @@ public class MainJobUpActivity extends Activity{
 		nav_selResum.setTextColor(0xff14b4e8);
 		// Flag 0 makes getJobUpData call getAllTopic; flag 1 makes it call getAllTopicSx.
 		flag=0;
+		// Rows of the former query go at once, so a failed refresh leaves none to page on from.
+		msgs.clear();
+		myAdapter.notifyDataSetChanged();
 		refresh();
 	}
 
@@ -549,6 +552,8 @@ public class MainJobUpActivity extends Activity{
 		flag=1;
 		// The refresh runs on a background thread, so hiding the panel afterwards does not wait
 		// for the request.
+		msgs.clear();
+		myAdapter.notifyDataSetChanged();
 		refresh();
 		nav_selResumdetail.setVisibility(View.GONE);
 		imageview.setVisibility(View.GONE);

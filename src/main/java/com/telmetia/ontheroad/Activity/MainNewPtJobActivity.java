@@ -57,6 +57,7 @@ public class MainNewPtJobActivity extends Activity {
 	private TextView ptjobCity;
 	private String getpass;
 	private int pageId = -1;
+	private int refreshes = 0;// refreshed first pages shown so far (message 0)
 	private boolean flag = true;
 	private boolean flag1 = false;
 	private String lat;
@@ -214,17 +215,18 @@ public class MainNewPtJobActivity extends Activity {
 		BaseData baseData = new BaseData();
 		
 		if (baseData.isNetworkConnected(this)) {
+			final int since = refreshes;
 			new Thread() {
 				public void run() {
 					// Example: after a refresh pageId is 1, so this asks for page 2; message 1
 					// returns it to 1 if that page is empty or unreadable.
 					pageId = pageId + 1;
-					int page = pageId;
 					// Appending "" turns a null result into "null", which fails the JSON parse in
 					// message 1 and takes the rollback path.
 					jobPtJobJsons2 =  getPtJobData()+"";
-					// The page travels with the message, so one that a refresh made stale is dropped.
-					handler.obtainMessage(1, page, 0).sendToTarget();
+					// The refresh count travels with the message, so a page that a later refresh
+					// replaced is dropped.
+					handler.obtainMessage(1, since, 0).sendToTarget();
 				}
 			}.start();
 		}else {
@@ -272,12 +274,13 @@ public class MainNewPtJobActivity extends Activity {
 	private UserUtil userUtil = new UserUtil();// 工具
 
 	// Runs on the main thread: 0 means refresh finished, 1 means a load-more page arrived (dropped
-	// when a refresh has started since it was asked for), 2 means the refresh failed: show
+	// when a refreshed page has been shown since it was asked for), 2 means the refresh failed: show
 	// jobPtJobJsons as a toast and end the refresh, keeping the rows and their page (msg.arg1).
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 
 			if (msg.what == 0) {
+				refreshes++;
 				msgs = (ArrayList<String>) msg.obj;
 				if (msgs == null || msgs.size() == 0) {
 					listView.setRefreshFail("暂无数据");
@@ -300,8 +303,8 @@ public class MainNewPtJobActivity extends Activity {
 					myAdapter.notifyDataSetChanged();
 				}
 
-			} else if (msg.what == 1 && msg.arg1 != pageId) {
-				listView.stopLoadMore();
+			} else if (msg.what == 1 && msg.arg1 != refreshes) {
+				listView.setLoadMoreSuccess();
 			} else if (msg.what == 1) {
 				try {
 					JSONArray jobPtJobJsonArray = new JSONObject(

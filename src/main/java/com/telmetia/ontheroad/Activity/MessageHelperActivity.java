@@ -549,6 +549,9 @@ public class MessageHelperActivity extends Activity {
 							public void onClick(DialogInterface dialog,
 									int which) {
 								if ("MainSubRel".equals(str)) {// 话题管理的删除
+									// The topic is read here, on the main thread, when the delete
+									// is confirmed.
+									final String topicId = msgs.get(position).get("turTopicId").toString().trim();
 									new Thread() {
 										public void run() {
 											try {
@@ -556,7 +559,7 @@ public class MessageHelperActivity extends Activity {
 												// the looper is quit from finally once the toast
 												// has been shown, so the thread ends.
 												Looper.prepare();
-												String[] parameterList=new String[]{ msgs.get(position).get("turTopicId").toString().trim()};
+												String[] parameterList=new String[]{ topicId };
 												String URLs="RoadTurTopicBillPort";
 												String methodName="delTopPic";
 												String backStr = soapUtil.ascTask(MessageHelperActivity.this,URLs, methodName,parameterList);

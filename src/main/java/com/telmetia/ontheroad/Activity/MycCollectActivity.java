@@ -168,6 +168,7 @@ public class MycCollectActivity extends Activity {
 											Toast.LENGTH_SHORT).show();
 								}
 							});
+							handler.sendEmptyMessage(0);// 结束刷新
 						}
 					} catch (JSONException e) {
 						// Message 0 without rows keeps the list it has and ends the refresh.
@@ -182,6 +183,7 @@ public class MycCollectActivity extends Activity {
 		}else{
 			Toast.makeText(getApplicationContext(), "当前网络质量不佳，请链接网络……",
 					Toast.LENGTH_SHORT).show();
+			handler.sendEmptyMessage(0);// 结束刷新
 		}
 	}
 
@@ -244,7 +246,7 @@ public class MycCollectActivity extends Activity {
 				// A failed refresh keeps the rows and page, unless a tab switch asked for
 				// another list.
 				if (msg.obj != null) { msgs = (ArrayList<String>) msg.obj; pageId = 1; }
-				else if (flag) msgs = new ArrayList<String>();
+				else if (flag) { msgs = new ArrayList<String>(); listView.stopLoadMore(); }
 				// Success needs at least one entry whose first item is not the text "[]"; anything
 				// else counts as no data.
 				if(null != msgs && msgs.size() > 0 && !"[]".equals(msgs) && !"[]".equals(msgs.get(0))

@@ -287,6 +287,7 @@ public class MycFriendActivity extends Activity {
 				// for the same page again.
 				if (resumesJsonArray.length() > 0) {
 					myAdapter.notifyDataSetChanged();
+					zListView.setLoadMoreSuccess();// 允许继续加载下一页
 				} else {
 					pageId = pageId - 1;
 					zListView.stopLoadMore();

@@ -958,6 +958,9 @@ public class MycResumeListActivity extends Activity {
 		zListView.setEnabled(true);
 		nav_selResum.setTextColor(0xFF14B4E8);
 		nav_resuCount.setTextColor(0xFFC8C8C8);
+		// Rows of the former query go at once, so a failed refresh leaves none to page on from.
+		msgs.clear();
+		myAdapter.notifyDataSetChanged();
 		refresh();
 	}
 
@@ -975,6 +978,8 @@ public class MycResumeListActivity extends Activity {
 		} else {
 			staffsex = myc_man.getText().toString();
 		}
+		msgs.clear();
+		myAdapter.notifyDataSetChanged();
 		refresh();
 	}
 
