@@ -130,6 +130,11 @@ public class ListsMessagesTest extends ServerTestBase {
         assertEquals("1", applied.getString("applyStatus"));
         waitFor(() -> rows(list) == 2 && "已报名".equals(text(row(list, 0), R.id.aggler)));
         assertEquals("报名", text(row(list, 1), R.id.aggler));
+
+        // offline, switching tabs shows none of the former tab's rows
+        shadowOf(collect.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        collect.findViewById(R.id.collectext2).performClick();
+        waitFor(() -> rows(list) == 0);
     }
 
     @Test
@@ -193,8 +198,8 @@ public class ListsMessagesTest extends ServerTestBase {
         assertEquals(View.GONE, kefu.findViewById(R.id.button1).getVisibility());
         assertEquals("李娜", RongContext.getInstance().getUserInfoCache().get("3").getName());
 
-        // 16 friends: the first page (15, "list" an array) starts load-more, whose page is {"list":{"list":[...]}}
-        for (int i = 0; i < 15; i++) {
+        // 31 friends: the first page (15, "list" an array) starts load-more, whose pages are {"list":{"list":[...]}}
+        for (int i = 0; i < 30; i++) {
             server.store().rows("staffs").add(new JSONObject().put("userId", "f" + i).put("staffName", "友" + i)
                     .put("staffSex", "女").put("browseNum", "0"));
             server.store().rows("friends").add(new JSONObject().put("staffID", "2").put("rfstaffID", "f" + i));
@@ -203,7 +208,9 @@ public class ListsMessagesTest extends ServerTestBase {
         ListView all = list(paged);
         waitFor(() -> rows(all) == 15);
         all.setSelection(all.getCount() - 2);
-        waitFor(() -> rows(all) == 16);
+        waitFor(() -> rows(all) == 30);
+        all.setSelection(all.getCount() - 2);
+        waitFor(() -> rows(all) == 31);
     }
 
     @Test
