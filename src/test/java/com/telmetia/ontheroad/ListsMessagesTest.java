@@ -102,6 +102,13 @@ public class ListsMessagesTest extends ServerTestBase {
         Intent details = shadowOf(collect).getNextStartedActivity();
         assertEquals(PtJobDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1", new JSONObject(details.getStringExtra("ptJopItemJson")).getString("ptJobID"));
+        // offline, switching tabs shows none of the former tab's rows
+        ConnectivityManager cm = collect.getSystemService(ConnectivityManager.class);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        collect.findViewById(R.id.collectext3).performClick();
+        waitFor(() -> rows(list) == 0);
+        shadowOf(cm).setActiveNetworkInfo(online);
 
         collect.findViewById(R.id.collectext2).performClick();
         waitFor(() -> rows(list) == 1 && row(list, 0).findViewById(R.id.nav_dshtTitle) != null);
@@ -130,11 +137,6 @@ public class ListsMessagesTest extends ServerTestBase {
         assertEquals("1", applied.getString("applyStatus"));
         waitFor(() -> rows(list) == 2 && "已报名".equals(text(row(list, 0), R.id.aggler)));
         assertEquals("报名", text(row(list, 1), R.id.aggler));
-
-        // offline, switching tabs shows none of the former tab's rows
-        shadowOf(collect.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        collect.findViewById(R.id.collectext2).performClick();
-        waitFor(() -> rows(list) == 0);
     }
 
     @Test

@@ -141,6 +141,8 @@ public class MycCollectActivity extends Activity {
 	
 	/** 下拉刷新 */
 	protected void refresh() {
+		// Message 0 carries the tab it was asked for, so a reply for a tab left since is dropped.
+		final int type = dataType;
 		BaseData baseData=new BaseData();
 		boolean isNetworkConnected=baseData.isNetworkConnected(MycCollectActivity.this);
 		if(isNetworkConnected){
@@ -157,7 +159,7 @@ public class MycCollectActivity extends Activity {
 							for (int i = 0; i < jobPtJobJsonArray.length(); i++) {
 								rows.add(jobPtJobJsonArray.get(i).toString());
 							}
-							handler.obtainMessage(0, rows).sendToTarget();
+							handler.obtainMessage(0, type, 0, rows).sendToTarget();
 						}else{
 							final String message = jobPtJobJsons;
 							// Toast 只能在主线程显示
@@ -168,14 +170,14 @@ public class MycCollectActivity extends Activity {
 											Toast.LENGTH_SHORT).show();
 								}
 							});
-							handler.sendEmptyMessage(0);// 结束刷新
+							handler.obtainMessage(0, type, 0).sendToTarget();// 结束刷新
 						}
 					} catch (JSONException e) {
 						// Message 0 without rows keeps the list it has and ends the refresh.
-						handler.sendEmptyMessage(0);
+						handler.obtainMessage(0, type, 0).sendToTarget();
 						e.printStackTrace();
 					} catch (NullPointerException e) {
-						handler.sendEmptyMessage(0);
+						handler.obtainMessage(0, type, 0).sendToTarget();
 						e.printStackTrace();
 					}
 				};
@@ -183,7 +185,7 @@ public class MycCollectActivity extends Activity {
 		}else{
 			Toast.makeText(getApplicationContext(), "当前网络质量不佳，请链接网络……",
 					Toast.LENGTH_SHORT).show();
-			handler.sendEmptyMessage(0);// 结束刷新
+			handler.obtainMessage(0, type, 0).sendToTarget();// 结束刷新
 		}
 	}
 
@@ -243,6 +245,7 @@ public class MycCollectActivity extends Activity {
 		public void handleMessage(Message msg) {
 			switch(msg.what){
 			case 0:
+				if (msg.arg1 != dataType) break;// 已切换到别的标签，等待新标签的刷新
 				// A failed refresh keeps the rows and page, unless a tab switch asked for
 				// another list.
 				if (msg.obj != null) { msgs = (ArrayList<String>) msg.obj; pageId = 1; }
