@@ -25,7 +25,6 @@ import com.telmetia.ontheroad.Entity.PublicData;
 import com.telmetia.ontheroad.utill.ACache;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
@@ -79,12 +78,6 @@ public class AccountTest extends ServerTestBase {
         waitFor(() -> sms.getLastSentTextMessageParams() != null);
         assertEquals(phone, sms.getLastSentTextMessageParams().getDestinationAddress());
         return sms.getLastSentTextMessageParams().getText().replaceAll("\\D", "");
-    }
-
-    /** Waits until no thread started after before is still in a message loop. */
-    private static void loopsEnded(Set<Thread> before) {
-        waitFor(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> !before.contains(t.getKey())
-                && Arrays.stream(t.getValue()).anyMatch(f -> "android.os.Looper".equals(f.getClassName()))));
     }
 
     private static MycLoginActivity logIn(String phone, String password, String pass) {

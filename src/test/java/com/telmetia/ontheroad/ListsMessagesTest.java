@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -103,12 +102,10 @@ public class ListsMessagesTest extends ServerTestBase {
         assertEquals(PtJobDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1", new JSONObject(details.getStringExtra("ptJopItemJson")).getString("ptJobID"));
         // offline, switching tabs shows none of the former tab's rows
-        ConnectivityManager cm = collect.getSystemService(ConnectivityManager.class);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        android.net.NetworkInfo online = network(null);
         collect.findViewById(R.id.collectext3).performClick();
         waitFor(() -> rows(list) == 0);
-        shadowOf(cm).setActiveNetworkInfo(online);
+        network(online);
 
         collect.findViewById(R.id.collectext2).performClick();
         waitFor(() -> rows(list) == 1 && row(list, 0).findViewById(R.id.nav_dshtTitle) != null);
@@ -249,10 +246,9 @@ public class ListsMessagesTest extends ServerTestBase {
         assertNull(server.store().find("topics", "turTopicId", "2"));
         waitFor(() -> rows(topicList) == 1);
         // the delete's worker thread ends once its toast is shown
-        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(t -> t.getClass().getName().startsWith(MessageHelperActivity.class.getName())));
+        waitFor(() -> !threadOf(MessageHelperActivity.class));
         // a pull to refresh with no network ends and keeps the row
-        shadowOf(topics.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        network(null);
         ((ZrcListView) topicList).refresh();
         TextView state = (TextView) ((ViewGroup) topicList.getAdapter().getView(0, null, topicList)).getChildAt(0);
         waitFor(() -> state.getText().length() == 0);

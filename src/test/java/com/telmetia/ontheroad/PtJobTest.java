@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -213,15 +212,12 @@ public class PtJobTest extends ServerTestBase {
         waitFor(() -> true);
         assertEquals("北京市", text(newest, R.id.ptjobCity));
         assertEquals(2, titles(newest, R.id.ptjobTitle).size());
-        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication()
-                .getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        android.net.NetworkInfo online = network(null);
         ListView newestList = (ListView) newest.findViewById(R.id.zListView);
         ((zrc.widget.ZrcListView) newestList).refresh(); // a pull while offline ends its refresh
         View header = newestList.getAdapter().getView(0, null, newestList);
         assertEquals("", ((TextView) ((android.view.ViewGroup) header).getChildAt(0)).getText().toString());
-        shadowOf(cm).setActiveNetworkInfo(online);
+        network(online);
 
         main.findViewById(R.id.home_layout_fj).performClick();
         MainNewPtJobActivity near = Robolectric.buildActivity(MainNewPtJobActivity.class,
@@ -322,7 +318,7 @@ public class PtJobTest extends ServerTestBase {
         assertEquals("已报名", text(rows(list).get(0), R.id.aggler));
 
         // a pull to refresh with no network ends and keeps the rows
-        shadowOf(a.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        network(null);
         ((ZrcListView) list).refresh();
         TextView state = (TextView) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0);
         waitFor(() -> state.getText().length() == 0);

@@ -157,12 +157,10 @@ public class ResumeTest extends ServerTestBase {
         logIn("13800000002"); // a resume whose id has one digit
         MycResumeActivity c = openForm();
         waitFor(() -> "李娜".equals(text(c, R.id.myc_name)) && !"请选择".equals(text(c, R.id.myc_jobtypetext)));
-        android.net.ConnectivityManager cm = c.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null); // offline, the save fails and says so
+        android.net.NetworkInfo online = network(null); // offline, the save fails and says so
         view(c, R.id.submit).performClick();
         waitFor(() -> "当前网络质量不佳，请链接网络……".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(cm).setActiveNetworkInfo(online);
+        network(online);
         view(c, R.id.submit).performClick();
         waitFor(() -> c.isFinishing() && "简历保存成功".equals(ShadowToast.getTextOfLatestToast()));
     }

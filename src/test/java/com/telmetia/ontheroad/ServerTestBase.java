@@ -2,9 +2,13 @@ package com.telmetia.ontheroad;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import ontheroad.server.OnTheRoadServer;
@@ -12,6 +16,7 @@ import ontheroad.server.OnTheRoadServer;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Starts the replacement server once, points the app at it and resets its store before each test. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +47,25 @@ public abstract class ServerTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets the network the app sees (null: offline) and returns the one it saw, to set it back. */
+    protected static NetworkInfo network(NetworkInfo info) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo before = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(info);
+        return before;
+    }
+
+    /** Waits until no thread started after before is still in a message loop. */
+    protected static void loopsEnded(Set<Thread> before) {
+        waitFor(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> !before.contains(t.getKey())
+                && Arrays.stream(t.getValue()).anyMatch(f -> "android.os.Looper".equals(f.getClassName()))));
+    }
+
+    /** Whether a thread of the screen's own (an inner class on its stack) is still alive. */
+    protected static boolean threadOf(Class<?> screen) {
+        return Thread.getAllStackTraces().values().stream().anyMatch(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().startsWith(screen.getName() + "$")));
     }
 }

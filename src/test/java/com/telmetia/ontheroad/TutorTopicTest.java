@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
@@ -32,7 +30,6 @@ import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Set;
 import javax.imageio.ImageIO;
 
@@ -117,12 +114,10 @@ public class TutorTopicTest extends ServerTestBase {
 
     @Test
     public void topicListOfflineEndsItsRefreshAndLoadsTypesAndFiltersByLevelOnceOnline() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        NetworkInfo online = network(null);
         MainJobUpActivity offline = Robolectric.buildActivity(MainJobUpActivity.class).setup().get();
         waitFor(() -> offline.findViewById(R.id.notopic).getVisibility() == View.VISIBLE);
-        shadowOf(cm).setActiveNetworkInfo(online);
+        network(online);
         MainJobUpActivity a = Robolectric.buildActivity(MainJobUpActivity.class).setup().get();
         a.findViewById(R.id.nav_resuCount).performClick();
         waitFor(() -> "职业规划".equals(text(a.getWindow().getDecorView(), R.id.xuzetextView1)));
@@ -157,12 +152,6 @@ public class TutorTopicTest extends ServerTestBase {
 
     private static void clickLast(ViewGroup parent) {
         parent.getChildAt(parent.getChildCount() - 1).performClick();
-    }
-
-    /** Whether a thread of the screen's own (an inner class on its stack) is still alive. */
-    private static boolean threadOf(Class<?> screen) {
-        return Thread.getAllStackTraces().values().stream().anyMatch(stack -> java.util.Arrays.stream(stack)
-                .anyMatch(frame -> frame.getClassName().startsWith(screen.getName() + "$")));
     }
 
     @Test
@@ -290,8 +279,7 @@ public class TutorTopicTest extends ServerTestBase {
 
     @Test
     public void publishScreenOfflineSaysSo() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        network(null);
         Robolectric.buildActivity(MainSubRelActivity.class).setup();
         waitFor(() -> "当前网络质量不佳，请链接网络……".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -360,14 +348,12 @@ public class TutorTopicTest extends ServerTestBase {
         waitFor(() -> "添加失败，你已是导师".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.store().rows("tutors").stream().filter(t -> "2".equals(t.optString("staffID"))).count());
         // the submit thread leaves its message loop once the toast is shown
-        waitFor(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> !before.contains(t.getKey())
-                && Arrays.stream(t.getValue()).anyMatch(f -> "android.os.Looper".equals(f.getClassName()))));
+        loopsEnded(before);
     }
 
     @Test
     public void tutorProfileOfflineShowsTheNetworkText() {
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        network(null);
         Robolectric.buildActivity(MycInstrActivity.class).setup();
         waitFor(() -> "当前网络质量不佳，请链接网络……".equals(ShadowToast.getTextOfLatestToast()));
     }
