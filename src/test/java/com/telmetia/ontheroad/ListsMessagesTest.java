@@ -134,6 +134,30 @@ public class ListsMessagesTest extends ServerTestBase {
         assertEquals("1", applied.getString("applyStatus"));
         waitFor(() -> rows(list) == 2 && "已报名".equals(text(row(list, 0), R.id.aggler)));
         assertEquals("报名", text(row(list, 1), R.id.aggler));
+
+        // 20 job favourites: a page asked for before a tab switch or a refresh is dropped, and the next asks for page 2
+        for (int i = 0; i < 19; i++) {
+            server.store().rows("collects").add(new JSONObject().put("sCollectId", "j" + i).put("sCollTypeId", "1")
+                    .put("sCollTypeTable", "RoadPtJob").put("staffID", "2").put("createSysDate", "2024-05-28 11:00:00"));
+        }
+        MycCollectActivity paged = open(MycCollectActivity.class, new Intent());
+        ListView pages = list(paged);
+        waitFor(() -> rows(pages) == 15);
+        loadMore(paged);
+        repliesQueued(MycCollectActivity.class);
+        paged.findViewById(R.id.collectext2).performClick();
+        waitFor(() -> rows(pages) == 1 && row(pages, 0).findViewById(R.id.nav_dshtTitle) != null);
+        paged.findViewById(R.id.collectext1).performClick();
+        waitFor(() -> rows(pages) == 15);
+        loadMore(paged);
+        waitFor(() -> rows(pages) == 20);
+        ((zrc.widget.ZrcListView) pages).refresh();
+        repliesQueued(MycCollectActivity.class);
+        loadMore(paged);
+        repliesQueued(MycCollectActivity.class);
+        waitFor(() -> true);
+        loadMore(paged);
+        waitFor(() -> rows(pages) == 20);
     }
 
     @Test

@@ -218,6 +218,20 @@ public class PtJobTest extends ServerTestBase {
         View header = newestList.getAdapter().getView(0, null, newestList);
         assertEquals("", ((TextView) ((android.view.ViewGroup) header).getChildAt(0)).getText().toString());
         network(online);
+        // 20 jobs in Beijing: a page asked for while a refresh runs is dropped, and the next load-more asks for page 2
+        JSONObject beijing = new JSONObject(server.store().find("jobs", "citys", "北京市").toString());
+        for (int i = 0; i < 18; i++) {
+            server.store().rows("jobs").add(new JSONObject(beijing.toString()).put("ptJobID", "b" + i));
+        }
+        ((zrc.widget.ZrcListView) newestList).refresh();
+        waitFor(() -> titles(newest, R.id.ptjobTitle).size() == 15);
+        ((zrc.widget.ZrcListView) newestList).refresh();
+        repliesQueued(MainNewPtJobActivity.class);
+        loadMore(newest);
+        repliesQueued(MainNewPtJobActivity.class);
+        waitFor(() -> true);
+        loadMore(newest);
+        waitFor(() -> titles(newest, R.id.ptjobTitle).size() == 20);
 
         main.findViewById(R.id.home_layout_fj).performClick();
         MainNewPtJobActivity near = Robolectric.buildActivity(MainNewPtJobActivity.class,

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Set;
@@ -61,6 +62,22 @@ public abstract class ServerTestBase {
     protected static void loopsEnded(Set<Thread> before) {
         waitFor(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> !before.contains(t.getKey())
                 && Arrays.stream(t.getValue()).anyMatch(f -> "android.os.Looper".equals(f.getClassName()))));
+    }
+
+    /** Waits, the main looper held, until the screen's own threads have ended and their replies wait in order. */
+    protected static void repliesQueued(Class<?> screen) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; threadOf(screen); Thread.sleep(10)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("threads still running");
+            }
+        }
+    }
+
+    /** Asks the screen for its next page, as its list does when scrolled to the end. */
+    protected static void loadMore(Object screen) throws ReflectiveOperationException {
+        Method loadMore = screen.getClass().getDeclaredMethod("loadMore");
+        loadMore.setAccessible(true);
+        loadMore.invoke(screen);
     }
 
     /** Whether a thread of the screen's own (an inner class on its stack) is still alive. */

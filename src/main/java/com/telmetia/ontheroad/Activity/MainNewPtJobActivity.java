@@ -56,7 +56,7 @@ public class MainNewPtJobActivity extends Activity {
 	private ArrayList<String> msgs;
 	private TextView ptjobCity;
 	private String getpass;
-	private int pageId = -1;
+	private int pageId = -1;// the last page the shown rows reached; set on the main thread only
 	private int refreshes = 0;// refreshed first pages shown so far (message 0)
 	private boolean flag = true;
 	private boolean flag1 = false;
@@ -165,19 +165,17 @@ public class MainNewPtJobActivity extends Activity {
 		if (baseData.isNetworkConnected(this)) {
 			new Thread(){
 				public void run() {
-					// pageId starts at -1 until the first refresh; every refresh goes back to page
-					// 1, and a failed one (message 2, which keeps the rows) to the page they reached.
-					final int reached = pageId;
-					pageId = 1;
+					// Every refresh asks for page 1; message 0 sets pageId to 1, and a failed one
+					// (message 2) keeps the rows and their page.
 					// A new list, not a cleared one; message 0 puts it in msgs on the main thread,
 					// so the adapter's rows change only when it is notified.
 					ArrayList<String> rows = new ArrayList<String>();
-					jobPtJobJsons = getPtJobData();
+					jobPtJobJsons = getPtJobData(1);
 					try {
 						// getPtJobData() can return this exact notice as its result; message 2
 						// shows jobPtJobJsons as the toast text.
 						if("当前网络质量不佳，请链接网络……".equals(jobPtJobJsons)){
-							handler.obtainMessage(2, reached, 0).sendToTarget();
+							handler.sendEmptyMessage(2);
 						}else {
 							
 							if (jobPtJobJsons != null) {
@@ -191,14 +189,14 @@ public class MainNewPtJobActivity extends Activity {
 							} else {
 								// Replaced so the toast for message 2 shows a failure notice.
 								jobPtJobJsons = "数据加载失败...";
-								handler.obtainMessage(2, reached, 0).sendToTarget();
+								handler.sendEmptyMessage(2);
 
 							}
 						}
 						
 					} catch (JSONException e) {
 						jobPtJobJsons = "数据加载失败...";
-						handler.obtainMessage(2, reached, 0).sendToTarget();
+						handler.sendEmptyMessage(2);
 						e.printStackTrace();
 					}
 				}
@@ -216,17 +214,17 @@ public class MainNewPtJobActivity extends Activity {
 		
 		if (baseData.isNetworkConnected(this)) {
 			final int since = refreshes;
+			// Example: after a refresh pageId is 1, so this asks for page 2; message 1 sets
+			// pageId to it, and returns it to 1 if that page is empty or unreadable.
+			final int page = pageId + 1;
 			new Thread() {
 				public void run() {
-					// Example: after a refresh pageId is 1, so this asks for page 2; message 1
-					// returns it to 1 if that page is empty or unreadable.
-					pageId = pageId + 1;
 					// Appending "" turns a null result into "null", which fails the JSON parse in
 					// message 1 and takes the rollback path.
-					jobPtJobJsons2 =  getPtJobData()+"";
-					// The refresh count travels with the message, so a page that a later refresh
-					// replaced is dropped.
-					handler.obtainMessage(1, since, 0).sendToTarget();
+					jobPtJobJsons2 =  getPtJobData(page)+"";
+					// The refresh count and page travel with the reply, so a page that a later
+					// refresh replaced is dropped.
+					handler.obtainMessage(1, since, page, jobPtJobJsons2).sendToTarget();
 				}
 			}.start();
 		}else {
@@ -235,7 +233,7 @@ public class MainNewPtJobActivity extends Activity {
 		
 	}
 
-	public String getPtJobData(){// 数据加载
+	public String getPtJobData(int pageId){// 数据加载
 		
 		String URLs = "RoadPtJobBillPort";
 		String methodName = "getAllNewPtJob";
@@ -275,12 +273,13 @@ public class MainNewPtJobActivity extends Activity {
 
 	// Runs on the main thread: 0 means refresh finished, 1 means a load-more page arrived (dropped
 	// when a refreshed page has been shown since it was asked for), 2 means the refresh failed: show
-	// jobPtJobJsons as a toast and end the refresh, keeping the rows and their page (msg.arg1).
+	// jobPtJobJsons as a toast and end the refresh, keeping the rows and their page.
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 
 			if (msg.what == 0) {
 				refreshes++;
+				pageId = 1;
 				msgs = (ArrayList<String>) msg.obj;
 				if (msgs == null || msgs.size() == 0) {
 					listView.setRefreshFail("暂无数据");
@@ -306,9 +305,10 @@ public class MainNewPtJobActivity extends Activity {
 			} else if (msg.what == 1 && msg.arg1 != refreshes) {
 				listView.setLoadMoreSuccess();
 			} else if (msg.what == 1) {
+				pageId = msg.arg2;
 				try {
 					JSONArray jobPtJobJsonArray = new JSONObject(
-							jobPtJobJsons2).getJSONArray("list");
+							(String) msg.obj).getJSONArray("list");
 					// An empty page marks the end of the list, and pageId is rolled back so the
 					// same page is asked for again next time.
 					if (jobPtJobJsonArray.length() > 0) {
@@ -327,7 +327,6 @@ public class MainNewPtJobActivity extends Activity {
 					e.printStackTrace();
 				}
 			}else if(msg.what == 2){
-				pageId = msg.arg1;
 				Toast.makeText(getApplicationContext(), jobPtJobJsons, Toast.LENGTH_SHORT).show();
 				listView.setRefreshFail("");
 			}

@@ -61,8 +61,10 @@ public class MycCollectActivity extends Activity {
 	private TextView collectext2;
 	private TextView collectext3;
 	private String userId;
-	// -1 until the first refresh sets it to 1; loadMore increments it before each request.
+	// -1 until the first refresh sets it to 1; a load-more page that adds rows moves it on. Both
+	// happen on the main thread.
 	private int pageId = -1;
+	private int refreshes = 0;// refresh replies for the shown tab so far (message 0)
 	private String result;
 	private int dataType = 0;
 	private PtJobAdapter ptJobAdapter;
@@ -194,13 +196,15 @@ public class MycCollectActivity extends Activity {
 		BaseData baseData=new BaseData();
 		boolean isNetworkConnected=baseData.isNetworkConnected(MycCollectActivity.this);
 		if(isNetworkConnected){
+			// The refresh count and the page asked for travel with message 1.
+			final int since = refreshes;
+			final int page = pageId + 1;
 			new Thread(){
 				public void run() {
 					try {
-						pageId++;
 						// Appending "" turns a null reply into the text "null", which is why the
 						// next check tests for "null" rather than for a null reference.
-						String jobPtJobJsons = getData(pageId)+"";
+						String jobPtJobJsons = getData(page)+"";
 						if(!"null".equals(jobPtJobJsons)&&jobPtJobJsons!=null&&!"".equals(jobPtJobJsons)){
 							JSONObject jobPtJobJsonSs = new JSONObject(jobPtJobJsons);
 							jobPtJobJsonArray = jobPtJobJsonSs.getJSONArray("list");
@@ -208,10 +212,10 @@ public class MycCollectActivity extends Activity {
 							for (int i = 0; i < jobPtJobJsonArray.length(); i++) {
 								rows.add(jobPtJobJsonArray.get(i).toString());
 							}
-							handler.obtainMessage(1, rows).sendToTarget();
+							handler.obtainMessage(1, since, page, rows).sendToTarget();
 						}else{
 							// An empty or null reply ends load-more, on the main thread, and keeps
-							// the incremented pageId.
+							// pageId.
 							runOnUiThread(new Runnable() {
 								public void run() {
 									listView.stopLoadMore();
@@ -246,6 +250,7 @@ public class MycCollectActivity extends Activity {
 			switch(msg.what){
 			case 0:
 				if (msg.arg1 != dataType) break;// 已切换到别的标签，等待新标签的刷新
+				refreshes++;
 				// A failed refresh keeps the rows and page, unless a tab switch asked for
 				// another list.
 				if (msg.obj != null) { msgs = (ArrayList<String>) msg.obj; pageId = 1; }
@@ -289,10 +294,12 @@ public class MycCollectActivity extends Activity {
 				}
 				break;
 			case 1:
+				// A page asked for before a tab switch or a later refresh reply is dropped.
+				if (flag || msg.arg1 != refreshes) { listView.setLoadMoreSuccess(); break; }
+				pageId = msg.arg2;
 				msgs.addAll((ArrayList<String>) msg.obj);
-				// This reads the array field that loadMore last filled; an empty page steps pageId
-				// back so the same page is asked for again next time.
-				if (jobPtJobJsonArray.length() > 0) {
+				// An empty page steps pageId back so the same page is asked for again next time.
+				if (((ArrayList<String>) msg.obj).size() > 0) {
 					if(dataType==0){
 						ptJobAdapter.notifyDataSetChanged();
 					}else if(dataType==1){
@@ -307,9 +314,8 @@ public class MycCollectActivity extends Activity {
 				}
 				break;
 			case 2:
-				// A parse failure in loadMore also undoes its pageId++; for example, page 3
-				// failing leaves pageId at 2.
-				pageId--;
+				// A parse failure in loadMore keeps pageId; for example, page 3 failing leaves
+				// pageId at 2.
 				listView.stopLoadMore();
 				break;
 			case 3:
