@@ -332,11 +332,31 @@ public class PtJobTest extends ServerTestBase {
         assertEquals("已报名", text(rows(list).get(0), R.id.aggler));
 
         // a pull to refresh with no network ends and keeps the rows
-        network(null);
+        android.net.NetworkInfo online = network(null);
         ((ZrcListView) list).refresh();
         TextView state = (TextView) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0);
         waitFor(() -> state.getText().length() == 0);
         assertEquals(2, rows(list).size());
+        network(online);
+
+        // 15 assembly jobs, five a page: a page asked for while a refresh runs is dropped, and the list pages in from page 2
+        JSONObject team = server.store().find("jobs", "ptJobID", "6");
+        for (int i = 0; i < 13; i++) {
+            server.store().rows("jobs").add(new JSONObject(team.toString()).put("ptJobID", "t" + i));
+        }
+        ((ZrcListView) list).refresh();
+        waitForRows(a, R.id.job_title, 5);
+        loadMore(a);
+        waitForRows(a, R.id.job_title, 10);
+        ((ZrcListView) list).refresh();
+        repliesQueued(MessageAssemblyActivity.class);
+        loadMore(a);
+        repliesQueued(MessageAssemblyActivity.class);
+        waitForRows(a, R.id.job_title, 5);
+        loadMore(a);
+        waitForRows(a, R.id.job_title, 10);
+        loadMore(a);
+        waitForRows(a, R.id.job_title, 15);
     }
 
     @Test

@@ -52,6 +52,7 @@ public class MessageAssemblyActivity extends Activity {
 	private String jobPtJobJsons2;
 	// -1 until the first refresh sets it to 1.
 	private int pageId = -1;
+	private int refreshes = 0;// refreshed first pages shown so far (message 0)
 	private ImageView nojob_img;
 	private SoapUtil soapUtil = new SoapUtil();
 	private boolean flag = true;
@@ -167,20 +168,22 @@ public class MessageAssemblyActivity extends Activity {
 	protected void loadMore() {
 		BaseData baseData = new BaseData();
 		if (baseData.isNetworkConnected(this)) {
+			// The next page is asked for; message 1 sets pageId to it and steps it back when
+			// that page comes back empty or unparsable, so the next load-more asks for the same
+			// page again: 2 becomes 3, an empty reply sets it back to 2. The refresh count and
+			// page travel with the reply, so a page that a later refresh replaced is dropped.
+			final int since = refreshes;
+			final int page = pageId + 1;
 			new Thread() {
 				public void run() {
-					// The page number is advanced before the request. The handler steps it back
-					// when that page comes back empty or unparsable, so the next load-more asks
-					// for the same page again: 2 becomes 3, an empty reply sets it back to 2.
-					pageId = pageId + 1;
-					jobPtJobJsons2 = getAssemData(pageId);
+					jobPtJobJsons2 = getAssemData(page);
 
 					try {
 						sleep(100);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					handler.sendEmptyMessage(1);
+					handler.obtainMessage(1, since, page, jobPtJobJsons2).sendToTarget();
 				}
 			}.start();
 		} else {
@@ -190,8 +193,8 @@ public class MessageAssemblyActivity extends Activity {
 	}
 
 	// Replies from the worker threads arrive here on the main thread. 0 means a refresh finished,
-	// 1 a load-more, 2 a collect reply and 3 an apply reply. The reply text is read from fields,
-	// not from the message.
+	// 1 a load-more (its reply travels in the message), 2 a collect reply and 3 an apply reply,
+	// whose texts are read from fields.
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
@@ -202,6 +205,7 @@ public class MessageAssemblyActivity extends Activity {
 					list.clear();
 					list.addAll((ArrayList<String>) msg.obj);
 					pageId = 1;
+					refreshes++;
 				}
 				if (list == null || list.size() == 0) {
 					// An empty first page shows the empty-state image in place of the list.
@@ -226,9 +230,12 @@ public class MessageAssemblyActivity extends Activity {
 					adapter.notifyDataSetChanged();
 				}
 
+			} else if (msg.what == 1 && msg.arg1 != refreshes) {
+				listView.setLoadMoreSuccess();
 			} else if (msg.what == 1) {
+				pageId = msg.arg2;
 				try {
-					jobPtJobJsonArray = new JSONObject(jobPtJobJsons2).getJSONArray("list");
+					jobPtJobJsonArray = new JSONObject((String) msg.obj).getJSONArray("list");
 
 					if (jobPtJobJsonArray.length() > 0) {
 						for (int i = 0; i < jobPtJobJsonArray.length(); i++) {
