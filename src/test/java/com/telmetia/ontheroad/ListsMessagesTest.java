@@ -272,11 +272,31 @@ public class ListsMessagesTest extends ServerTestBase {
         // the delete's worker thread ends once its toast is shown
         waitFor(() -> !threadOf(MessageHelperActivity.class));
         // a pull to refresh with no network ends and keeps the row
-        network(null);
+        android.net.NetworkInfo online = network(null);
         ((ZrcListView) topicList).refresh();
         TextView state = (TextView) ((ViewGroup) topicList.getAdapter().getView(0, null, topicList)).getChildAt(0);
         waitFor(() -> state.getText().length() == 0);
         assertEquals(1, rows(topicList));
+        network(online);
+
+        // 31 topics, 15 a page: a page asked for while a refresh runs is dropped, and the list pages in from page 2
+        JSONObject topic = server.store().find("topics", "tutorId", "1");
+        for (int i = 0; i < 30; i++) {
+            server.store().rows("topics").add(new JSONObject(topic.toString()).put("turTopicId", "h" + i));
+        }
+        ((ZrcListView) topicList).refresh();
+        waitFor(() -> rows(topicList) == 15);
+        loadMore(topics);
+        waitFor(() -> rows(topicList) == 30);
+        ((ZrcListView) topicList).refresh();
+        repliesQueued(MessageHelperActivity.class);
+        loadMore(topics);
+        repliesQueued(MessageHelperActivity.class);
+        waitFor(() -> rows(topicList) == 15);
+        loadMore(topics);
+        waitFor(() -> rows(topicList) == 30);
+        loadMore(topics);
+        waitFor(() -> rows(topicList) == 31);
     }
 
     private static String text(Activity a, int id) {

@@ -53,16 +53,17 @@ public class MessageHelperActivity extends Activity {
 	private UserUtil userUtil = new UserUtil();
 	private List<Map<String, Object>> msgs = new ArrayList<Map<String, Object>>();
 	/**
-	 * Holds the last page from loadMore; handler case 1 reads its length to decide whether paging
-	 * has ended.
+	 * Holds the last page from loadMore; message 1 carries it to the handler, which reads its length
+	 * to decide whether paging has ended.
 	 */
 	private JSONArray jobPtJobJsonArray;
 	private String userID;
 	/**
-	 * Stays -1 until the first refresh sets it to 1; loadMore raises it before each request and
-	 * the handler steps it back when a page is empty or fails.
+	 * Stays -1 until the first refresh sets it to 1; the handler raises it to each page that
+	 * arrives and steps it back when that page is empty. Both happen on the main thread.
 	 */
 	private int pageId = -1;
+	private int refreshes = 0;// refreshed first pages shown so far (message 0)
 	private PublicData publicData;
 	private TextView myc_title;
 	private ImageView nomessage_img;
@@ -195,12 +196,14 @@ public class MessageHelperActivity extends Activity {
 	protected void loadMore() {
 		BaseData baseData = new BaseData();
 		if (baseData.isNetworkConnected(MessageHelperActivity.this)) {
+			// The refresh count and the page asked for travel with message 1.
+			final int since = refreshes;
+			final int page = pageId + 1;
 			new Thread() {
 				@Override
 				public void run() {
 					try {
-						pageId = pageId + 1;
-						String jobPtJobJsons = getMessageData(pageId);
+						String jobPtJobJsons = getMessageData(page);
 						JSONObject jobPtJobJsonSs = new JSONObject(
 								jobPtJobJsons);
 						// Later pages are read as refresh reads the first: application messages
@@ -210,7 +213,7 @@ public class MessageHelperActivity extends Activity {
 						}
 						jobPtJobJsonArray = jobPtJobJsonSs.getJSONArray("list");
 						// Message 1 appends the page to msgs on the main thread.
-						handler.sendEmptyMessage(1);
+						handler.obtainMessage(1, since, page, jobPtJobJsonArray).sendToTarget();
 					} catch (JSONException e) {
 						handler.sendEmptyMessage(2);
 						e.printStackTrace();
@@ -284,7 +287,7 @@ public class MessageHelperActivity extends Activity {
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			// 0 = refresh finished, 1 = next page parsed, 2 = next page failed; handled on the
+			// 0 = refresh finished, 1 = next page parsed, 2 = next page failed (pageId stays); handled on the
 			// main thread where the activity built this Handler.
 			switch (msg.what) {
 			case 0:
@@ -293,6 +296,7 @@ public class MessageHelperActivity extends Activity {
 					msgs.clear();
 					setList((JSONArray) msg.obj);
 					pageId = 1;
+					refreshes++;
 				}
 				if (msgs == null || msgs.size() == 0) {
 					listView.setRefreshFail("暂无数据");
@@ -318,8 +322,11 @@ public class MessageHelperActivity extends Activity {
 				}
 				break;
 			case 1:
-				if (jobPtJobJsonArray.length() > 0) {
-					setList(jobPtJobJsonArray);
+				// A page asked for before a later refresh's rows arrived is dropped.
+				if (msg.arg1 != refreshes) { listView.setLoadMoreSuccess(); break; }
+				pageId = msg.arg2;
+				if (((JSONArray) msg.obj).length() > 0) {
+					setList((JSONArray) msg.obj);
 					if("MainSubRel".equals(str)){
 						htAdapter.notifyDataSetChanged();
 					}else {
@@ -334,7 +341,6 @@ public class MessageHelperActivity extends Activity {
 				}
 				break;
 			case 2:
-				pageId--;
 				listView.stopLoadMore();
 				break;
 			}
