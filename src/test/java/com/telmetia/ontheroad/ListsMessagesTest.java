@@ -234,6 +234,17 @@ public class ListsMessagesTest extends ServerTestBase {
         waitFor(() -> rows(all) == 30);
         all.setSelection(all.getCount() - 2);
         waitFor(() -> rows(all) == 31);
+        // a page asked for while a refresh runs is dropped, and the list pages in again from page 2
+        all.setSelection(0);
+        ((ZrcListView) all).refresh();
+        repliesQueued(MycFriendActivity.class);
+        loadMore(paged);
+        repliesQueued(MycFriendActivity.class);
+        waitFor(() -> rows(all) == 15);
+        loadMore(paged);
+        waitFor(() -> rows(all) == 30);
+        loadMore(paged);
+        waitFor(() -> rows(all) == 31);
     }
 
     @Test

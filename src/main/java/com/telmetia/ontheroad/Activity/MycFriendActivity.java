@@ -59,6 +59,7 @@ public class MycFriendActivity extends Activity {
 
 	private ArrayList<String> msgs; // 消息
 	private int pageId = -1;// 页码
+	private int refreshes = 0;// refreshed first pages shown so far (message 0)
 	private List<Friend> list = new ArrayList<Friend>(); // 聊天对象
 
 	private MyAdapter myAdapter;
@@ -254,7 +255,7 @@ public class MycFriendActivity extends Activity {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case 0:// 下拉刷新
-				if (msg.obj != null) { msgs = (ArrayList<String>) msg.obj; pageId = 1; }
+				if (msg.obj != null) { msgs = (ArrayList<String>) msg.obj; pageId = 1; refreshes++; }
 				if (msgs != null && msgs.size() > 0) {
 					zListView.setRefreshSuccess("");
 					// A full page of 15 means more pages may exist, so loading the next page
@@ -282,9 +283,12 @@ public class MycFriendActivity extends Activity {
 				break;
 
 			case 1:// 加载更多
+				// A page asked for before a later refresh's rows arrived is dropped.
+				if (msg.arg1 != refreshes) { zListView.setLoadMoreSuccess(); break; }
+				pageId = msg.arg2;
 				msgs.addAll((ArrayList<String>) msg.obj);
-				// An empty page undoes the page increment from loadMore, so the next attempt asks
-				// for the same page again.
+				// An empty page steps pageId back, so the next attempt asks for the same page
+				// again.
 				if (resumesJsonArray.length() > 0) {
 					myAdapter.notifyDataSetChanged();
 					zListView.setLoadMoreSuccess();// 允许继续加载下一页
@@ -295,9 +299,7 @@ public class MycFriendActivity extends Activity {
 				break;
 
 			case 2:// 加载失败
-				// A failed load also rolls back the page number, keeping pageId at the last page
-				// that loaded.
-				pageId = pageId - 1;
+				// A failed load keeps pageId at the last page that loaded.
 				zListView.stopLoadMore();
 				break;
 			default:
@@ -313,16 +315,16 @@ public class MycFriendActivity extends Activity {
 			Toast.makeText(getApplicationContext(),"当前网络质量不佳，请链接网络……",	Toast.LENGTH_SHORT).show();
 			return;
 		}
+		// The refresh count and the page asked for travel with message 1.
+		final int since = refreshes;
+		final int page = pageId + 1;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
-					// The page is advanced before the request; handler cases 1 and 2 take it back
-					// when nothing arrives.
-					pageId = pageId + 1;
 					ArrayList<String> rows = new ArrayList<String>(); // 交给主线程追加到 msgs
 
-					String jobPtJobJsons = getData(pageId);
+					String jobPtJobJsons = getData(page);
 					JSONObject ResumesJosns = new JSONObject(jobPtJobJsons);
 					// This response nests the array one level deeper than refresh expects: "list"
 					// holds an object whose own "list" is the array.
@@ -337,7 +339,7 @@ public class MycFriendActivity extends Activity {
 							rows.add(resumesJsonArray.get(i).toString());
 						}
 					}
-					handler.obtainMessage(1, rows).sendToTarget();
+					handler.obtainMessage(1, since, page, rows).sendToTarget();
 				} catch (Exception e) {
 					handler.sendEmptyMessage(2);
 					e.printStackTrace();
