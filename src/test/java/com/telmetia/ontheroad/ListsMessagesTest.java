@@ -193,6 +193,24 @@ public class ListsMessagesTest extends ServerTestBase {
         assertEquals(295.0, server.store().find("staffs", "userId", "2").getDouble("userScore"), 0);
         waitFor(() -> rows(list) == 2 && row(list, 0).findViewById(R.id.myc_agreeimg).getBackground() != null
                 && shadowOf(row(list, 0).findViewById(R.id.myc_agreeimg).getBackground()).getCreatedFromResId() == R.drawable.ptjobover);
+        // 31 applications, 15 a page: a page asked for while a refresh runs is dropped, and the list pages in from page 2
+        for (int i = 0; i < 29; i++) {
+            server.store().rows("applies").add(new JSONObject().put("applyid", "p" + i).put("rfAppid", "2")
+                    .put("appStaffId", "2").put("isAgree", "N").put("applyStatus", "1").put("isCancel", "N"));
+        }
+        ((ZrcListView) list).refresh();
+        waitFor(() -> rows(list) == 15);
+        loadMore(applying);
+        waitFor(() -> rows(list) == 30);
+        ((ZrcListView) list).refresh();
+        repliesQueued(MycMyApplyActivity.class);
+        loadMore(applying);
+        repliesQueued(MycMyApplyActivity.class);
+        waitFor(() -> rows(list) == 15);
+        loadMore(applying);
+        waitFor(() -> rows(list) == 30);
+        loadMore(applying);
+        waitFor(() -> rows(list) == 31);
 
         MycMyApplyActivity after = open(MycMyApplyActivity.class, new Intent().putExtra("isAudit", "y"));
         waitFor(() -> after.findViewById(R.id.nomessage_img).getVisibility() == View.VISIBLE);

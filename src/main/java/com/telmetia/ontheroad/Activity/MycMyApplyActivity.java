@@ -56,6 +56,7 @@ public class MycMyApplyActivity extends Activity implements
 	private String isAudit; // 传进来的工作状态，是我的要做哪层。
 	private ImageView nomessage_img; // 没消息显示的图片
 	private int pageId = -1;// 获取页面数
+	private int refreshes = 0;// refreshed first pages shown so far (message 0)
 	private PublicData publicData; // 存放用户id
 	private String applyStatus; // 报名工作状态
 
@@ -74,7 +75,7 @@ public class MycMyApplyActivity extends Activity implements
 			switch (msg.what)
 			{
 			case 0:
-				if (msg.obj != null) { list = (ArrayList<String>) msg.obj; pageId = 1; adapter.notifyDataSetChanged(); }
+				if (msg.obj != null) { list = (ArrayList<String>) msg.obj; pageId = 1; refreshes++; adapter.notifyDataSetChanged(); }
 				// A failed refresh sends no rows and keeps the list; an empty list shows the
 				// empty-state image.
 				if (list == null || "".equals(list) || "[]".equals(list)
@@ -96,13 +97,16 @@ public class MycMyApplyActivity extends Activity implements
 				}
 				break;
 			case 1:
-				// This reads the field filled by loadMore(), not the local array of the same name
-				// in refresh().
-				if (jobPtJobJsonArray != null && jobPtJobJsonArray.length() > 0)// 加载成功
+				// A page asked for before a later refresh's rows arrived is dropped.
+				if (msg.arg1 != refreshes) { listView.setLoadMoreSuccess(); break; }
+				pageId = msg.arg2;
+				// This reads the page that loadMore() sent with the message.
+				JSONArray page = (JSONArray) msg.obj;
+				if (page != null && page.length() > 0)// 加载成功
 				{
-					for (int u = 0; u < jobPtJobJsonArray.length(); u++)
+					for (int u = 0; u < page.length(); u++)
 					{
-						list.add(jobPtJobJsonArray.optString(u));
+						list.add(page.optString(u));
 					}
 					adapter.notifyDataSetChanged();
 					listView.setLoadMoreSuccess();
@@ -116,9 +120,8 @@ public class MycMyApplyActivity extends Activity implements
 				}
 				break;
 			case 2:
-				// A failed page request also rolls the page number back; the rows it fetched are
-				// not counted.
-				pageId--;
+				// A failed page request keeps the page number; the rows it fetched are not
+				// counted.
 				listView.stopLoadMore();
 				break;
 			case 3:
@@ -302,6 +305,10 @@ public class MycMyApplyActivity extends Activity implements
 
 		if (baseData.isNetworkConnected(this))// 检查网络是否通畅
 		{
+			// The next page; message 1 sets pageId to it, and undoes that if the page is empty.
+			// The refresh count and the page travel with the message.
+			final int since = refreshes;
+			final int page = pageId + 1;// 页数++
 			new Thread()
 			{
 				@Override
@@ -309,15 +316,12 @@ public class MycMyApplyActivity extends Activity implements
 				{
 					try
 					{
-						// Incremented before the request; the handler undoes it if the page is
-						// empty or fails.
-						pageId++;// 页数++
-						String jobPtJobJsons = getAppMessageData(pageId);
+						String jobPtJobJsons = getAppMessageData(page);
 
 						jobPtJobJsonArray = new JSONObject(jobPtJobJsons)
 								.getJSONArray("list");
 						// Message 1 appends the page to list on the main thread.
-						handler.sendEmptyMessage(1);
+						handler.obtainMessage(1, since, page, jobPtJobJsonArray).sendToTarget();
 					} catch (Exception e)
 					{
 						handler.sendEmptyMessage(2);
