@@ -113,7 +113,7 @@ public class TutorTopicTest extends ServerTestBase {
     }
 
     @Test
-    public void topicListOfflineEndsItsRefreshAndLoadsTypesAndFiltersByLevelOnceOnline() {
+    public void topicListOfflineEndsItsRefreshAndLoadsTypesAndFiltersByLevelOnceOnline() throws Exception {
         NetworkInfo online = network(null);
         MainJobUpActivity offline = Robolectric.buildActivity(MainJobUpActivity.class).setup().get();
         waitFor(() -> offline.findViewById(R.id.notopic).getVisibility() == View.VISIBLE);
@@ -126,6 +126,25 @@ public class TutorTopicTest extends ServerTestBase {
         ((ViewGroup) a.findViewById(R.id.nav_xj)).getChildAt(1).performClick(); // 二星: tutor 1's level 2
         clickLast((ViewGroup) a.findViewById(R.id.nav_dssxxq));
         waitFor(() -> rows(list) == 2);
+
+        // 31 such topics, 15 a page: a page asked for while a refresh runs is dropped, and the list pages in from page 2
+        JSONObject topic = server.store().find("topics", "tutorId", "1");
+        for (int i = 0; i < 29; i++) {
+            server.store().rows("topics").add(new JSONObject(topic.toString()).put("turTopicId", "u" + i));
+        }
+        ((zrc.widget.ZrcListView) list).refresh();
+        waitFor(() -> rows(list) == 15);
+        loadMore(a);
+        waitFor(() -> rows(list) == 30);
+        ((zrc.widget.ZrcListView) list).refresh();
+        repliesQueued(MainJobUpActivity.class);
+        loadMore(a);
+        repliesQueued(MainJobUpActivity.class);
+        waitFor(() -> rows(list) == 15);
+        loadMore(a);
+        waitFor(() -> rows(list) == 30);
+        loadMore(a);
+        waitFor(() -> rows(list) == 31);
     }
 
     /** The topic as the list hands it on (one getAllTopic row). */

@@ -86,6 +86,7 @@ public class MainJobUpActivity extends Activity{
 	private Spinner spinner=null;
 	private int flag=0;
 	private int pageId=-1;
+	private int refreshes=0;// refreshed first pages shown so far (message 1)
 	private JSONArray jobUpJsonArray;
 	
 
@@ -305,7 +306,7 @@ public class MainJobUpActivity extends Activity{
 				});
 				break;
 			case 1:
-				if(msg.obj!=null){ msgs=(ArrayList<String>) msg.obj; pageId=1; }
+				if(msg.obj!=null){ msgs=(ArrayList<String>) msg.obj; pageId=1; refreshes++; }
 				// Only a failed refresh, which sends no rows and keeps the list, takes the empty
 				// branch; an empty list still reports a successful refresh.
 				if(msg.obj!=null&&!"".equals(msgs)&&!"[]".equals(msgs)){
@@ -324,12 +325,15 @@ public class MainJobUpActivity extends Activity{
 				}
 				break;
 			case 2:
-				// This is the array from the latest load-more page only; refresh parses into a
-				// local variable of the same name and does not update this field.
-				int jsonLength=jobUpJsonArray.length();
+				// A page asked for before a later refresh's rows arrived is dropped.
+				if(msg.arg1!=refreshes){ listView.setLoadMoreSuccess(); break; }
+				pageId=msg.arg2;
+				// This is the load-more page that the message carries.
+				JSONArray page=(JSONArray) msg.obj;
+				int jsonLength=page.length();
 				if(jsonLength>0){
 					for(int i=0;i<jsonLength;i++){
-						msgs.add(jobUpJsonArray.optString(i));
+						msgs.add(page.optString(i));
 					}
 					myAdapter.notifyDataSetChanged();
 					listView.setLoadMoreSuccess();
@@ -341,7 +345,6 @@ public class MainJobUpActivity extends Activity{
 				}
 				break;
 			case 3:
-				pageId--;
 				listView.stopLoadMore();
 				break;
 			}
@@ -355,20 +358,22 @@ public class MainJobUpActivity extends Activity{
 	 * 加载更多的数据
 	 */
 	protected void loadMore(){
+		// The refresh count and the next page travel with message 2, which sets pageId to it.
+		final int since=refreshes;
+		final int page=pageId+1;
 		new Thread(){
 			public void run() {
 				try {
-					pageId++;
 					// Appending "" turns a null result into the text "null", which is the value
 					// the next line tests for.
-					String jobUpJsons=getJobUpData(pageId)+"";
+					String jobUpJsons=getJobUpData(page)+"";
 					if("null".equals(jobUpJsons)){
 						handler.sendEmptyMessage(3);
 					}else {
 						JSONObject jobUpJsonSs=new JSONObject(jobUpJsons);
 						jobUpJsonArray=jobUpJsonSs.getJSONArray("list");
 						// Message 2 appends the page to msgs on the main thread.
-						handler.sendEmptyMessage(2);
+						handler.obtainMessage(2, since, page, jobUpJsonArray).sendToTarget();
 					}
 				} catch (JSONException e) {
 					handler.sendEmptyMessage(3);
