@@ -287,8 +287,8 @@ public class MessageHelperActivity extends Activity {
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			// 0 = refresh finished, 1 = next page parsed, 2 = next page failed (pageId stays); handled on the
-			// main thread where the activity built this Handler.
+			// 0 = refresh finished, 1 = next page parsed, 2 = next page failed (pageId stays);
+			// handled on the main thread where the activity built this Handler.
 			switch (msg.what) {
 			case 0:
 				// A refreshed first page replaces the rows; a failed refresh sends none.
