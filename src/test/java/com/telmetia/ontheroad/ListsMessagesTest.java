@@ -151,13 +151,7 @@ public class ListsMessagesTest extends ServerTestBase {
         waitFor(() -> rows(pages) == 15);
         loadMore(paged);
         waitFor(() -> rows(pages) == 20);
-        ((zrc.widget.ZrcListView) pages).refresh();
-        repliesQueued(MycCollectActivity.class);
-        loadMore(paged);
-        repliesQueued(MycCollectActivity.class);
-        waitFor(() -> true);
-        loadMore(paged);
-        waitFor(() -> rows(pages) == 20);
+        pagesInPastARefresh(paged, pages, () -> rows(pages), 15, 20);
     }
 
     @Test
@@ -202,15 +196,7 @@ public class ListsMessagesTest extends ServerTestBase {
         waitFor(() -> rows(list) == 15);
         loadMore(applying);
         waitFor(() -> rows(list) == 30);
-        ((ZrcListView) list).refresh();
-        repliesQueued(MycMyApplyActivity.class);
-        loadMore(applying);
-        repliesQueued(MycMyApplyActivity.class);
-        waitFor(() -> rows(list) == 15);
-        loadMore(applying);
-        waitFor(() -> rows(list) == 30);
-        loadMore(applying);
-        waitFor(() -> rows(list) == 31);
+        pagesInPastARefresh(applying, list, () -> rows(list), 15, 31);
 
         MycMyApplyActivity after = open(MycMyApplyActivity.class, new Intent().putExtra("isAudit", "y"));
         waitFor(() -> after.findViewById(R.id.nomessage_img).getVisibility() == View.VISIBLE);
@@ -254,15 +240,7 @@ public class ListsMessagesTest extends ServerTestBase {
         waitFor(() -> rows(all) == 31);
         // a page asked for while a refresh runs is dropped, and the list pages in again from page 2
         all.setSelection(0);
-        ((ZrcListView) all).refresh();
-        repliesQueued(MycFriendActivity.class);
-        loadMore(paged);
-        repliesQueued(MycFriendActivity.class);
-        waitFor(() -> rows(all) == 15);
-        loadMore(paged);
-        waitFor(() -> rows(all) == 30);
-        loadMore(paged);
-        waitFor(() -> rows(all) == 31);
+        pagesInPastARefresh(paged, all, () -> rows(all), 15, 31);
     }
 
     @Test
@@ -317,15 +295,7 @@ public class ListsMessagesTest extends ServerTestBase {
         waitFor(() -> rows(topicList) == 15);
         loadMore(topics);
         waitFor(() -> rows(topicList) == 30);
-        ((ZrcListView) topicList).refresh();
-        repliesQueued(MessageHelperActivity.class);
-        loadMore(topics);
-        repliesQueued(MessageHelperActivity.class);
-        waitFor(() -> rows(topicList) == 15);
-        loadMore(topics);
-        waitFor(() -> rows(topicList) == 30);
-        loadMore(topics);
-        waitFor(() -> rows(topicList) == 31);
+        pagesInPastARefresh(topics, topicList, () -> rows(topicList), 15, 31);
     }
 
     private static String text(Activity a, int id) {

@@ -225,13 +225,7 @@ public class PtJobTest extends ServerTestBase {
         }
         ((zrc.widget.ZrcListView) newestList).refresh();
         waitFor(() -> titles(newest, R.id.ptjobTitle).size() == 15);
-        ((zrc.widget.ZrcListView) newestList).refresh();
-        repliesQueued(MainNewPtJobActivity.class);
-        loadMore(newest);
-        repliesQueued(MainNewPtJobActivity.class);
-        waitFor(() -> true);
-        loadMore(newest);
-        waitFor(() -> titles(newest, R.id.ptjobTitle).size() == 20);
+        pagesInPastARefresh(newest, newestList, () -> titles(newest, R.id.ptjobTitle).size(), 15, 20);
 
         main.findViewById(R.id.home_layout_fj).performClick();
         MainNewPtJobActivity near = Robolectric.buildActivity(MainNewPtJobActivity.class,
@@ -348,15 +342,7 @@ public class PtJobTest extends ServerTestBase {
         waitForRows(a, R.id.job_title, 5);
         loadMore(a);
         waitForRows(a, R.id.job_title, 10);
-        ((ZrcListView) list).refresh();
-        repliesQueued(MessageAssemblyActivity.class);
-        loadMore(a);
-        repliesQueued(MessageAssemblyActivity.class);
-        waitForRows(a, R.id.job_title, 5);
-        loadMore(a);
-        waitForRows(a, R.id.job_title, 10);
-        loadMore(a);
-        waitForRows(a, R.id.job_title, 15);
+        pagesInPastARefresh(a, list, () -> titles(a, R.id.job_title).size(), 5, 15);
     }
 
     @Test

@@ -2,15 +2,18 @@ package com.telmetia.ontheroad;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.ListView;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 import ontheroad.server.OnTheRoadServer;
 
@@ -18,6 +21,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import zrc.widget.ZrcListView;
 
 /** Starts the replacement server once, points the app at it and resets its store before each test. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +83,24 @@ public abstract class ServerTestBase {
         Method loadMore = screen.getClass().getDeclaredMethod("loadMore");
         loadMore.setAccessible(true);
         loadMore.invoke(screen);
+    }
+
+    /**
+     * Refreshes the list with a load-more asked for while the refresh runs: that page is dropped, the
+     * first page shows, and the list then pages in to all its rows from page 2.
+     */
+    protected static void pagesInPastARefresh(Activity screen, ListView list, IntSupplier rows, int pageSize,
+            int total) throws Exception {
+        ((ZrcListView) list).refresh();
+        repliesQueued(screen.getClass());
+        loadMore(screen);
+        repliesQueued(screen.getClass());
+        waitFor(() -> rows.getAsInt() == pageSize);
+        for (int shown = pageSize; shown < total; shown += pageSize) {
+            int next = Math.min(shown + pageSize, total);
+            loadMore(screen);
+            waitFor(() -> rows.getAsInt() == next);
+        }
     }
 
     /** Whether a thread of the screen's own (an inner class on its stack) is still alive. */

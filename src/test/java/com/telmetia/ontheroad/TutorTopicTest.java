@@ -136,15 +136,7 @@ public class TutorTopicTest extends ServerTestBase {
         waitFor(() -> rows(list) == 15);
         loadMore(a);
         waitFor(() -> rows(list) == 30);
-        ((zrc.widget.ZrcListView) list).refresh();
-        repliesQueued(MainJobUpActivity.class);
-        loadMore(a);
-        repliesQueued(MainJobUpActivity.class);
-        waitFor(() -> rows(list) == 15);
-        loadMore(a);
-        waitFor(() -> rows(list) == 30);
-        loadMore(a);
-        waitFor(() -> rows(list) == 31);
+        pagesInPastARefresh(a, list, () -> rows(list), 15, 31);
     }
 
     /** The topic as the list hands it on (one getAllTopic row). */
