@@ -87,7 +87,6 @@ public class MainJobUpActivity extends Activity{
 	private int flag=0;
 	private int pageId=-1;
 	private int refreshes=0;// refreshed first pages shown so far (message 1)
-	private JSONArray jobUpJsonArray;
 	
 
 	@Override
@@ -371,7 +370,7 @@ public class MainJobUpActivity extends Activity{
 						handler.sendEmptyMessage(3);
 					}else {
 						JSONObject jobUpJsonSs=new JSONObject(jobUpJsons);
-						jobUpJsonArray=jobUpJsonSs.getJSONArray("list");
+						JSONArray jobUpJsonArray=jobUpJsonSs.getJSONArray("list");
 						// Message 2 appends the page to msgs on the main thread.
 						handler.obtainMessage(2, since, page, jobUpJsonArray).sendToTarget();
 					}

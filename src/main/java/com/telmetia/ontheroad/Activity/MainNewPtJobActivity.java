@@ -51,7 +51,6 @@ public class MainNewPtJobActivity extends Activity {
 	private ZrcListView listView;
 	private MyAdapter myAdapter;
 	private String jobPtJobJsons;
-	private String jobPtJobJsons2;
 	private ImageView nojob_img;
 	private ArrayList<String> msgs;
 	private TextView ptjobCity;
@@ -221,7 +220,7 @@ public class MainNewPtJobActivity extends Activity {
 				public void run() {
 					// Appending "" turns a null result into "null", which fails the JSON parse in
 					// message 1 and takes the rollback path.
-					jobPtJobJsons2 =  getPtJobData(page)+"";
+					String jobPtJobJsons2 =  getPtJobData(page)+"";
 					// The refresh count and page travel with the reply, so a page that a later
 					// refresh replaced is dropped.
 					handler.obtainMessage(1, since, page, jobPtJobJsons2).sendToTarget();

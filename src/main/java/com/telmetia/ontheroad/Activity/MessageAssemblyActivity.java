@@ -49,7 +49,6 @@ public class MessageAssemblyActivity extends Activity {
 	private ZrcListView listView;
 	private MyAdapter adapter = null;
 	private ArrayList<String> list = new ArrayList<String>();
-	private String jobPtJobJsons2;
 	// -1 until the first refresh sets it to 1.
 	private int pageId = -1;
 	private int refreshes = 0;// refreshed first pages shown so far (message 0)
@@ -176,7 +175,7 @@ public class MessageAssemblyActivity extends Activity {
 			final int page = pageId + 1;
 			new Thread() {
 				public void run() {
-					jobPtJobJsons2 = getAssemData(page);
+					String jobPtJobJsons2 = getAssemData(page);
 
 					try {
 						sleep(100);

@@ -52,11 +52,6 @@ public class MessageHelperActivity extends Activity {
 	private SoapUtil soapUtil = new SoapUtil();
 	private UserUtil userUtil = new UserUtil();
 	private List<Map<String, Object>> msgs = new ArrayList<Map<String, Object>>();
-	/**
-	 * Holds the last page from loadMore; message 1 carries it to the handler, which reads its length
-	 * to decide whether paging has ended.
-	 */
-	private JSONArray jobPtJobJsonArray;
 	private String userID;
 	/**
 	 * Stays -1 until the first refresh sets it to 1; the handler raises it to each page that
@@ -211,7 +206,7 @@ public class MessageHelperActivity extends Activity {
 						if (!"MainSubRel".equals(str)) {
 							jobPtJobJsonSs = new JSONObject(jobPtJobJsonSs.get("jobHandle").toString());
 						}
-						jobPtJobJsonArray = jobPtJobJsonSs.getJSONArray("list");
+						JSONArray jobPtJobJsonArray = jobPtJobJsonSs.getJSONArray("list");
 						// Message 1 appends the page to msgs on the main thread.
 						handler.obtainMessage(1, since, page, jobPtJobJsonArray).sendToTarget();
 					} catch (JSONException e) {

@@ -54,7 +54,6 @@ public class MycCollectActivity extends Activity {
 	// Each entry is one element of the server's "list" array kept as JSON text; all three adapters
 	// and the item click read it by position.
 	private ArrayList<String> msgs = new ArrayList<String>();
-	private JSONArray jobPtJobJsonArray;
 	private ZrcListView listView;
 	private ImageView nofavorite;
 	private TextView collectext1;
@@ -207,7 +206,7 @@ public class MycCollectActivity extends Activity {
 						String jobPtJobJsons = getData(page)+"";
 						if(!"null".equals(jobPtJobJsons)&&jobPtJobJsons!=null&&!"".equals(jobPtJobJsons)){
 							JSONObject jobPtJobJsonSs = new JSONObject(jobPtJobJsons);
-							jobPtJobJsonArray = jobPtJobJsonSs.getJSONArray("list");
+							JSONArray jobPtJobJsonArray = jobPtJobJsonSs.getJSONArray("list");
 							ArrayList<String> rows = new ArrayList<String>(); // 交给主线程追加到 msgs
 							for (int i = 0; i < jobPtJobJsonArray.length(); i++) {
 								rows.add(jobPtJobJsonArray.get(i).toString());

@@ -47,7 +47,6 @@ public class MycMyApplyActivity extends Activity implements
 
 	private SoapUtil soapUtil = new SoapUtil();// 获取数据流
 	private ZrcListView listView; // 下拉刷新上拉加载的ListView
-	private JSONArray jobPtJobJsonArray; // 解析用户id放回的JsonArray
 	private String userId; // 存放userID
 	private UserUtil userUtil = new UserUtil(); // 时间转换日期
 	private MyAdapter adapter;
@@ -318,7 +317,7 @@ public class MycMyApplyActivity extends Activity implements
 					{
 						String jobPtJobJsons = getAppMessageData(page);
 
-						jobPtJobJsonArray = new JSONObject(jobPtJobJsons)
+						JSONArray jobPtJobJsonArray = new JSONObject(jobPtJobJsons)
 								.getJSONArray("list");
 						// Message 1 appends the page to list on the main thread.
 						handler.obtainMessage(1, since, page, jobPtJobJsonArray).sendToTarget();
