@@ -66,7 +66,7 @@ public class MessageHelperActivity extends Activity {
 	 * The "pass" extra: "MainSubRel" selects topic mode (service, parsing, row layout, title); any
 	 * other value, including null, selects application messages.
 	 */
-	private String str;
+	private String pass;
 	private HtAdapter htAdapter;
 	private MessageAdapter messageAdapter;
 
@@ -85,7 +85,7 @@ public class MessageHelperActivity extends Activity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// str is read only in initData from onCreate, so a new intent does not change the mode of
+		// pass is read only in initData from onCreate, so a new intent does not change the mode of
 		// a running screen.
 		setIntent(intent);
 	}
@@ -155,7 +155,7 @@ public class MessageHelperActivity extends Activity {
 									jobPtJobJsons);
 							JSONArray jobPtJobJsonArray;
 							//话题管理
-							if ("MainSubRel".equals(str)) {
+							if ("MainSubRel".equals(pass)) {
 								jobPtJobJsonArray = jobPtJopJsonSs
 										.getJSONArray("list");
 							} else {
@@ -203,7 +203,7 @@ public class MessageHelperActivity extends Activity {
 								jobPtJobJsons);
 						// Later pages are read as refresh reads the first: application messages
 						// from the "list" under "jobHandle".
-						if (!"MainSubRel".equals(str)) {
+						if (!"MainSubRel".equals(pass)) {
 							jobPtJobJsonSs = new JSONObject(jobPtJobJsonSs.get("jobHandle").toString());
 						}
 						JSONArray jobPtJobJsonArray = jobPtJobJsonSs.getJSONArray("list");
@@ -230,7 +230,7 @@ public class MessageHelperActivity extends Activity {
 				new StringBuilder(String.valueOf(pageId)).toString(), "15" };
 		String URLs="RoadApplyBillPort";
 		String methodName="getApplyMessage";
-		if("MainSubRel".equals(str)){//话题的消息
+		if("MainSubRel".equals(pass)){//话题的消息
 			// Topic mode sends getToTurId in place of the user id.
 			parameterList[0]=publicData.getToTurId();
 			URLs="RoadTurTopicBillPort";
@@ -253,7 +253,7 @@ public class MessageHelperActivity extends Activity {
 				map = new HashMap<String, Object>();
 				jsonAppJson = new JSONObject(appJsons.get(i).toString());
 				//来源于话题
-				if("MainSubRel".equals(str)){
+				if("MainSubRel".equals(pass)){
 					map.put("main_htmanage_title", jsonAppJson.get("turTopicName").toString().trim());
 					map.put("main_htmanage_httime", userUtil.getSubDate(jsonAppJson.get("createSysDate").toString().trim()));
 					map.put("turTopicId", jsonAppJson.get("turTopicId").toString().trim());
@@ -304,7 +304,7 @@ public class MessageHelperActivity extends Activity {
 					}
 					nomessage_img.setVisibility(View.GONE);
 				}
-				if("MainSubRel".equals(str)){
+				if("MainSubRel".equals(pass)){
 					myc_title.setText("话题管理");
 					// The adapter is rebuilt on every refresh.
 					htAdapter = new HtAdapter(MessageHelperActivity.this);
@@ -322,7 +322,7 @@ public class MessageHelperActivity extends Activity {
 				pageId = msg.arg2;
 				if (((JSONArray) msg.obj).length() > 0) {
 					setList((JSONArray) msg.obj);
-					if("MainSubRel".equals(str)){
+					if("MainSubRel".equals(pass)){
 						htAdapter.notifyDataSetChanged();
 					}else {
 						messageAdapter.notifyDataSetChanged();
@@ -343,8 +343,8 @@ public class MessageHelperActivity extends Activity {
 	};
 
 	public void initData() {
-		str = getIntent().getStringExtra("pass");
-		// str is assigned before the refresh starts, since every request and parse step reads it.
+		pass = getIntent().getStringExtra("pass");
+		// pass is assigned before the refresh starts, since every request and parse step reads it.
 		listView.refresh();// 主动下拉刷新
 	}
 
@@ -450,8 +450,7 @@ public class MessageHelperActivity extends Activity {
 			convertView = mInflater.inflate(R.layout.message_helper_listitem,
 					null);
 			ViewHolder holder = new ViewHolder();
-			// Holds this row's isAgree value, separate from the activity's str field.
-			final String str;
+			final String isAgree;
 			holder.message_orgname = (TextView) convertView
 					.findViewById(R.id.message_orgname);
 			holder.message_jobname = (TextView) convertView
@@ -491,13 +490,13 @@ public class MessageHelperActivity extends Activity {
 				// it, and the row stays partly filled.
 				holder.message_time.setText(map.get("myc_messagetime")
 						.toString().trim().substring(0, 10));
-				str = map.get("isAgree").toString().trim();
+				isAgree = map.get("isAgree").toString().trim();
 				// Only "同意" and "拒绝" set labels and a link target; other values keep the layout
 				// text, and tapping does nothing.
-				if ("同意".equals(str)) {
+				if ("同意".equals(isAgree)) {
 					holder.message_statename.setText("已同意");
 					holder.message_lookdetails.setText("查看详情>>");
-				} else if ("拒绝".equals(str)) {
+				} else if ("拒绝".equals(isAgree)) {
 					holder.message_statename.setText("已拒绝");
 					holder.message_lookdetails.setText("申请其他>>");
 				}
@@ -517,11 +516,11 @@ public class MessageHelperActivity extends Activity {
 						.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								if ("同意".equals(str)) {
+								if ("同意".equals(isAgree)) {
 									startActivity(new Intent(
 											MessageHelperActivity.this,
 											MycMyApplyActivity.class).putExtra("isAudit", "y"));
-								} else if ("拒绝".equals(str)) {
+								} else if ("拒绝".equals(isAgree)) {
 									startActivity(new Intent(
 											MessageHelperActivity.this,
 											MainNewPtJobActivity.class));
@@ -549,7 +548,7 @@ public class MessageHelperActivity extends Activity {
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
-								if ("MainSubRel".equals(str)) {// 话题管理的删除
+								if ("MainSubRel".equals(pass)) {// 话题管理的删除
 									// The topic is read here, on the main thread, when the delete
 									// is confirmed.
 									final String topicId = msgs.get(position).get("turTopicId").toString().trim();
