@@ -139,33 +139,33 @@ public class MessageHelperActivity extends Activity {
 					try {
 						// Page 1; message 0 resets pageId to it when the page arrives, so the next
 						// loadMore asks for page 2.
-						final String jobPtJobJsons = getMessageData(1);
+						final String reply = getMessageData(1);
 						// A reply equal to the no-network text is shown on the main thread and not
 						// parsed; message 0 without a page ends the refresh and keeps the rows.
-						if ("当前网络质量不佳，请链接网络……".equals(jobPtJobJsons)) {
+						if ("当前网络质量不佳，请链接网络……".equals(reply)) {
 							runOnUiThread(new Runnable() {
 								public void run() {
 									Toast.makeText(getApplicationContext(),
-											jobPtJobJsons, Toast.LENGTH_SHORT).show();
+											reply, Toast.LENGTH_SHORT).show();
 								}
 							});
 							handler.sendEmptyMessage(0);
 						} else {
-							JSONObject jobPtJopJsonSs = new JSONObject(
-									jobPtJobJsons);
-							JSONArray jobPtJobJsonArray;
+							JSONObject replyJson = new JSONObject(
+									reply);
+							JSONArray rows;
 							//话题管理
 							if ("MainSubRel".equals(pass)) {
-								jobPtJobJsonArray = jobPtJopJsonSs
+								rows = replyJson
 										.getJSONArray("list");
 							} else {
-								jobPtJobJsonArray = new JSONObject(
-										jobPtJopJsonSs.get("jobHandle")
+								rows = new JSONObject(
+										replyJson.get("jobHandle")
 												.toString()).getJSONArray("list");
 							}
 
 							// Message 0 puts the page in msgs on the main thread.
-							handler.obtainMessage(0, jobPtJobJsonArray).sendToTarget();
+							handler.obtainMessage(0, rows).sendToTarget();
 						}
 					}catch (JSONException e) {
 						// Message 0 without a page ends the refresh and keeps the rows; with none it
@@ -198,17 +198,17 @@ public class MessageHelperActivity extends Activity {
 				@Override
 				public void run() {
 					try {
-						String jobPtJobJsons = getMessageData(page);
-						JSONObject jobPtJobJsonSs = new JSONObject(
-								jobPtJobJsons);
+						String reply = getMessageData(page);
+						JSONObject replyJson = new JSONObject(
+								reply);
 						// Later pages are read as refresh reads the first: application messages
 						// from the "list" under "jobHandle".
 						if (!"MainSubRel".equals(pass)) {
-							jobPtJobJsonSs = new JSONObject(jobPtJobJsonSs.get("jobHandle").toString());
+							replyJson = new JSONObject(replyJson.get("jobHandle").toString());
 						}
-						JSONArray jobPtJobJsonArray = jobPtJobJsonSs.getJSONArray("list");
+						JSONArray rows = replyJson.getJSONArray("list");
 						// Message 1 appends the page to msgs on the main thread.
-						handler.obtainMessage(1, since, page, jobPtJobJsonArray).sendToTarget();
+						handler.obtainMessage(1, since, page, rows).sendToTarget();
 					} catch (JSONException e) {
 						handler.sendEmptyMessage(2);
 						e.printStackTrace();
