@@ -283,8 +283,7 @@ public class MessageAssemblyActivity extends Activity {
 		String[] parameterList = { json.toString() };
 		String URLs = "RoadPtJobBillPort";
 		String methodName = "getAsseJob";
-		String backValue = soapUtil.ascTask(this, URLs, methodName, parameterList);
-		return backValue;
+		return soapUtil.ascTask(this, URLs, methodName, parameterList);
 	}
 
 	public class MyAdapter extends BaseAdapter {

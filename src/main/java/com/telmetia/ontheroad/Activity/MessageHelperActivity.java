@@ -227,7 +227,7 @@ public class MessageHelperActivity extends Activity {
 		// Parameters are id, page number and page size 15; the handler's ">= 15" check relies on
 		// this size.
 		String[] parameterList = { userID,
-				new StringBuilder(String.valueOf(pageId)).toString(), "15" };
+				String.valueOf(pageId), "15" };
 		String URLs="RoadApplyBillPort";
 		String methodName="getApplyMessage";
 		if("MainSubRel".equals(pass)){//话题的消息
@@ -236,9 +236,8 @@ public class MessageHelperActivity extends Activity {
 			URLs="RoadTurTopicBillPort";
 			methodName="getTuAllTopic";
 		}
-		String backValue = soapUtil.ascTask(MessageHelperActivity.this, URLs,
+		return soapUtil.ascTask(MessageHelperActivity.this, URLs,
 				methodName, parameterList);
-		return backValue;
 	}
 
 	/**
@@ -470,20 +469,16 @@ public class MessageHelperActivity extends Activity {
 					holder.message_orgname.setText(map.get("orgName").toString()
 							.trim());
 				} else {
-					holder.message_orgname.setText(new StringBuilder(String
-							.valueOf(map.get("orgName").toString().trim()
-									.substring(0, 10))).append("...")
-							.toString());
+					holder.message_orgname.setText(map.get("orgName").toString().trim()
+							.substring(0, 10) + "...");
 				}
 				// 设置职位名称
 				if (map.get("ptJobName").toString().trim().length() <= 10) {
 					holder.message_jobname.setText(map.get("ptJobName")
 							.toString().trim());
 				} else {
-					holder.message_jobname.setText(new StringBuilder(String
-							.valueOf(map.get("ptJobName").toString().trim()
-									.substring(0, 10))).append("...")
-							.toString());
+					holder.message_jobname.setText(map.get("ptJobName").toString().trim()
+							.substring(0, 10) + "...");
 				}
 
 				// Keeps the first 10 characters; a shorter value throws, the catch below absorbs
