@@ -44,13 +44,13 @@ import zrc.widget.ZrcListView;
 
 @SuppressLint("InlinedApi")
 public class MessageHelperActivity extends Activity {
+	private ZrcListView listView;
+	private SoapUtil soapUtil = new SoapUtil();
+	private UserUtil userUtil = new UserUtil();
 	/**
 	 * The list both adapters read from; it is changed only on the main thread, and a failed
 	 * refresh keeps its rows.
 	 */
-	private ZrcListView listView;
-	private SoapUtil soapUtil = new SoapUtil();
-	private UserUtil userUtil = new UserUtil();
 	private List<Map<String, Object>> msgs = new ArrayList<Map<String, Object>>();
 	private String userID;
 	/**
