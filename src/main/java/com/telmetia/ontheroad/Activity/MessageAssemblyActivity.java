@@ -56,7 +56,7 @@ public class MessageAssemblyActivity extends Activity {
 	private SoapUtil soapUtil = new SoapUtil();
 	private boolean flag = true;
 	private PublicData publicData;
-	private String plJson;
+	private String collectReply;
 	private String result;
 
 	@Override
@@ -253,7 +253,7 @@ public class MessageAssemblyActivity extends Activity {
 					e.printStackTrace();
 				}
 			} else if (msg.what == 2) {
-				Toast.makeText(getApplicationContext(), plJson, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplicationContext(), collectReply, Toast.LENGTH_SHORT).show();
 				// A full reload after collecting lets the server's isCollect value redraw the
 				// rows.
 				listView.refresh();
@@ -382,7 +382,7 @@ public class MessageAssemblyActivity extends Activity {
 													String[] paramslist = { roadStaffCollectEntity.toString() };
 													String URLs = "RoadStaffCollectBillPort";
 													String methodName = "saveCollect";
-													plJson = soapUtil.ascTask(MessageAssemblyActivity.this, URLs, methodName, paramslist);
+													collectReply = soapUtil.ascTask(MessageAssemblyActivity.this, URLs, methodName, paramslist);
 													handler.sendEmptyMessage(2);
 												} catch (JSONException e) {
 													e.printStackTrace();
