@@ -54,7 +54,7 @@ public class MessageAssemblyActivity extends Activity {
 	private int refreshes = 0;// refreshed first pages shown so far (message 0)
 	private ImageView nojob_img;
 	private SoapUtil soapUtil = new SoapUtil();
-	private boolean flag = true;
+	private boolean firstRefresh = true;
 	private PublicData publicData;
 	private String collectReply;
 	private String result;
@@ -219,10 +219,10 @@ public class MessageAssemblyActivity extends Activity {
 					}
 					nojob_img.setVisibility(View.GONE);
 				}
-				// The adapter is created on the first successful message 0 only. Later refreshes
+				// The adapter is created on the first message 0 only, rows or none. Later refreshes
 				// just notify it, because the adapter reads list directly.
-				if (flag) {
-					flag = !flag;
+				if (firstRefresh) {
+					firstRefresh = !firstRefresh;
 					adapter = new MyAdapter(MessageAssemblyActivity.this);
 					listView.setAdapter(adapter);
 				} else {
