@@ -122,7 +122,7 @@ public class MessageAssemblyActivity extends Activity {
 					// main thread, so the adapter never sees it change from this thread; pageId goes
 					// back to 1 there, only when the page arrives.
 					ArrayList<String> rows = new ArrayList<String>();
-					final String jobPtJobJsons1 = getAssemData(1);
+					final String reply = getAssemData(1);
 
 					JSONArray jobPtJobJsonArray;
 					try {
@@ -130,8 +130,8 @@ public class MessageAssemblyActivity extends Activity {
 						// toast. Any other reply must be JSON with a "list" array. A failed call or
 						// parse sends message 0 without rows, which ends the refresh and keeps the
 						// list.
-						if (!"当前网络质量不佳，请链接网络……".equals(jobPtJobJsons1)) {
-							jobPtJobJsonArray = new JSONObject(jobPtJobJsons1).getJSONArray("list");
+						if (!"当前网络质量不佳，请链接网络……".equals(reply)) {
+							jobPtJobJsonArray = new JSONObject(reply).getJSONArray("list");
 							for (int i = 0; i < jobPtJobJsonArray.length(); i++) {
 								rows.add(jobPtJobJsonArray.get(i).toString());
 							}
@@ -141,7 +141,7 @@ public class MessageAssemblyActivity extends Activity {
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									Toast.makeText(getApplicationContext(), jobPtJobJsons1, Toast.LENGTH_SHORT).show();
+									Toast.makeText(getApplicationContext(), reply, Toast.LENGTH_SHORT).show();
 								}
 							});
 							handler.sendEmptyMessage(0);
@@ -175,14 +175,14 @@ public class MessageAssemblyActivity extends Activity {
 			final int page = pageId + 1;
 			new Thread() {
 				public void run() {
-					String jobPtJobJsons2 = getAssemData(page);
+					String reply = getAssemData(page);
 
 					try {
 						sleep(100);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					handler.obtainMessage(1, since, page, jobPtJobJsons2).sendToTarget();
+					handler.obtainMessage(1, since, page, reply).sendToTarget();
 				}
 			}.start();
 		} else {
