@@ -87,9 +87,8 @@ public class MessageKeFuActivity extends FragmentActivity {
 				h = getResources().getDimensionPixelSize(resourceId);
 			}
 
-			// -1 is MATCH_PARENT width.
-			LinearLayout.LayoutParams abc = new LinearLayout.LayoutParams(-1, h);
-			statusbar.setLayoutParams(abc);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h);
+			statusbar.setLayoutParams(params);
 		}
 	}
 
@@ -100,7 +99,7 @@ public class MessageKeFuActivity extends FragmentActivity {
 		// The bottom margin equals the root height minus the visible frame's bottom: root 1920 and
 		// bottom 1100 give 820; with no keyboard it is 0.
 		if (!(version < 4.4)) {
-			final LinearLayout scrollView = (LinearLayout) findViewById(R.id.layout);
+			final LinearLayout layout = (LinearLayout) findViewById(R.id.layout);
 			final View decorView = getWindow().getDecorView();
 			// 绑定layout里事件
 			decorView.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -115,12 +114,12 @@ public class MessageKeFuActivity extends FragmentActivity {
 									.getHeight();
 							// 获取软键盘的高度
 							int heightDifference = screenHeight - rect.bottom;
-							LinearLayout.LayoutParams abc = (LinearLayout.LayoutParams) scrollView
+							LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout
 									.getLayoutParams();
 							// 设置下边距（只在变化时重新布局，否则每次布局都会再请求一次）
-							if (abc.bottomMargin != heightDifference) {
-							abc.setMargins(0, 0, 0, heightDifference);
-							scrollView.requestLayout();
+							if (params.bottomMargin != heightDifference) {
+							params.setMargins(0, 0, 0, heightDifference);
+							layout.requestLayout();
 							}
 						}
 					});
