@@ -49,7 +49,7 @@ public class SoapUtil {
      * @param URLs        调用的WebService路径
      * @return 调用webservice返回的值
      */
-    public String getUserWs(String methodName, String URLs) {
+    public String getUserWS(String methodName, String URLs) {
         // 方法名的命名空间
         String soupaction = NAMESPACE + methodName;
         //调用的WebService路径
@@ -401,7 +401,7 @@ public class SoapUtil {
         SoapUtil soapUtil = new SoapUtil();  //实例化webserive工具类
         switch (zxType) {
             case 1 :
-                message = soapUtil.getUserWs(methodNam, URL);
+                message = soapUtil.getUserWS(methodNam, URL);
                 break;
             case 2:
                 message = soapUtil.getUserWS(methodNam, URL, parameterLis);
