@@ -51,7 +51,7 @@ public class SoapUtil {
      */
     public String getUserWS(String methodName, String URLs) {
         // 方法名的命名空间
-        String soupaction = NAMESPACE + methodName;
+        String soapAction = NAMESPACE + methodName;
         //调用的WebService路径
         String ServiceURL = ServiceURLjc + URLs;
         //创建一个服务使用的对象 指定要连接的URL，否则在访问时候传送xml文档给页面时会出现错误 后面跟的是方法名
@@ -65,7 +65,7 @@ public class SoapUtil {
         String s;
         try {
             // 调用WebService
-            ht.call(soupaction, envelope);
+            ht.call(soapAction, envelope);
             if (envelope.getResponse() != null) {
                 // 返回的字符
                 s = envelope.getResponse().toString();
@@ -90,7 +90,7 @@ public class SoapUtil {
      */
     public String getUserWS(String methodName, String URLs,String[] parameterList) {
         // 方法名的命名空间
-        String soupaction = NAMESPACE + methodName;
+        String soapAction = NAMESPACE + methodName;
         //调用的WebService路径
         String ServiceURL = ServiceURLjc + URLs;
         //创建一个服务使用的对象 指定要连接的URL，否则在访问时候传送xml文档给页面时会出现错误 后面跟的是方法名
@@ -110,7 +110,7 @@ public class SoapUtil {
         String s;
         try {
             // 调用WebService
-            ht.call(soupaction, envelope);
+            ht.call(soapAction, envelope);
             if (envelope.getResponse() != null) {
                 // 返回的字符
                 s = envelope.getResponse().toString();
@@ -137,7 +137,7 @@ public class SoapUtil {
         SoapObject request;
         try {
 			// 方法名的命名空间
-			String soupaction = NAMESPACE + methodName;
+			String soapAction = NAMESPACE + methodName;
             //调用的WebService路径
             String ServiceURL = ServiceURLjc + URLs;
             HttpTransportSE ht = new HttpTransportSE(ServiceURL);
@@ -152,7 +152,7 @@ public class SoapUtil {
             envelope.addMapping(NAMESPACE, classname, className);
             //序列化对象
             envelope.dotNet = false;
-            ht.call(soupaction, envelope);
+            ht.call(soapAction, envelope);
             return  envelope.getResponse();
         } catch (IOException e) {
             e.printStackTrace();
@@ -170,7 +170,7 @@ public class SoapUtil {
      */
     public String getUserWS(String methodName, String URLs, PropertyInfo pi) {
 		// 方法名的命名空间
-		String soupaction = NAMESPACE + methodName;
+		String soapAction = NAMESPACE + methodName;
         //调用的WebService路径
         String ServiceURL = ServiceURLjc + URLs;
         //创建一个服务使用的对象 指定要连接的URL，否则在访问时候传送xml文档给页面时会出现错误 后面跟的是方法名
@@ -187,7 +187,7 @@ public class SoapUtil {
         String s;
         try {
             // 调用WebService
-            ht.call(soupaction, envelope);
+            ht.call(soapAction, envelope);
             if (envelope.getResponse() != null) {
                 // 返回的字符
                 s = envelope.getResponse().toString();
