@@ -129,11 +129,11 @@ public class SoapUtil {
      *@param methodName 调用的asmx文件名或方法名
      * @param URLs 调用的WebService路径
      * @param pi WebService所需的对象
-     * @param classname 参数名
+     * @param entityAlias 实体类的别名
      * @param className 对象的class类型
      * @return 调用webservice返回的值
      */
-    public Object getUserWS(String methodName, String URLs, PropertyInfo pi,String classname,Class<?> className) {
+    public Object getUserWS(String methodName, String URLs, PropertyInfo pi,String entityAlias,Class<?> className) {
         SoapObject request;
         try {
 			// 方法名的命名空间
@@ -149,7 +149,7 @@ public class SoapUtil {
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER10);
             envelope.setOutputSoapObject(request);
             //实体类必须放在序列化里并给它起一个别名//不起别名的话，不知道返回的xml对象是什么样子
-            envelope.addMapping(NAMESPACE, classname, className);
+            envelope.addMapping(NAMESPACE, entityAlias, className);
             //序列化对象
             envelope.dotNet = false;
             ht.call(soapAction, envelope);
