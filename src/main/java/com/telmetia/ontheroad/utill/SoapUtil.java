@@ -211,7 +211,7 @@ public class SoapUtil {
      */
     public synchronized String ascTask(Activity activitys, String URLs, String methodName) {
         try {
-            //a1先判断网络是否联通
+            //先判断网络是否联通
             if (baseData.isNetworkConnected(activitys)) {
                 // 网络正常
                 URL = URLs;
@@ -240,7 +240,7 @@ public class SoapUtil {
     public synchronized String ascTaskDialog(Activity activitys, String URLs, String methodName) {
         myDialog = ProgressDialog.show(activitys, "", "加载……", true);
         try {
-            //a1先判断网络是否联通
+            //先判断网络是否联通
             if (baseData.isNetworkConnected(activitys)) {
                 // 网络正常
                 URL = URLs;
@@ -269,7 +269,7 @@ public class SoapUtil {
      */
     public synchronized String ascTask(Activity activitys, String URLs, String methodName,String[] parameterList) {
         try {
-            //a1先判断网络是否联通
+            //先判断网络是否联通
             if (baseData.isNetworkConnected(activitys)) {
                 // 网络正常
                 URL = URLs;
@@ -304,7 +304,7 @@ public class SoapUtil {
         myDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         myDialog.show();
         try {
-            //a1先判断网络是否联通
+            //先判断网络是否联通
             if (baseData.isNetworkConnected(activitys)) {
                 // 网络正常
                 URL = URLs;
@@ -335,7 +335,7 @@ public class SoapUtil {
     public synchronized String ascTask(Activity activitys, String methodName, PropertyInfo
             pi, String URLs, String entitys, Class<?> className) {
         try {
-            //a1先判断网络是否联通
+            //先判断网络是否联通
             if (baseData.isNetworkConnected(activitys)) {
                 // 网络正常
                 methodNam = methodName;
@@ -369,7 +369,7 @@ public class SoapUtil {
             pi, String URLs, String entitys, Class<?> className) {
         myDialog = ProgressDialog.show(activitys, "", "加载……", true);
         try {
-            //a1先判断网络是否联通
+            //先判断网络是否联通
             if (baseData.isNetworkConnected(activitys)) {
                 // 网络正常
                 methodNam = methodName;
