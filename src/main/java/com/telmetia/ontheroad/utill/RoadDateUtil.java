@@ -10,9 +10,8 @@ public class RoadDateUtil {
 	 * @return yyyy-MM-dd 
 	 */
 	public static String getDate() {
-		Date date = new Date();
 		sdf = new SimpleDateFormat("yyyy-MM-dd");
-		return sdf.format(date).toString();
+		return sdf.format(new Date());
 	}
 
 	/**
@@ -20,9 +19,8 @@ public class RoadDateUtil {
 	 * @return HH:mm:ss
 	 */
 	public static String getTime() {
-		Date date = new Date();
 		sdf = new SimpleDateFormat("HH:mm:ss");
-		return sdf.format(date).toString();
+		return sdf.format(new Date());
 	}
 
 	/**
@@ -30,9 +28,8 @@ public class RoadDateUtil {
 	 * @return yyyy-MM-dd HH:mm:ss
 	 */
 	public static String getDateTime() {
-		Date date = new Date();
 		sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		return sdf.format(date).toString();
+		return sdf.format(new Date());
 	}
 
 	/**
@@ -40,18 +37,16 @@ public class RoadDateUtil {
 	 * @return yyyyMMddHHmmss
 	 */
 	public static String getDateTimes() {
-		Date date = new Date();
 		sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-		return sdf.format(date).toString();
+		return sdf.format(new Date());
 	}
 	/**
 	 * 
 	 * @return yyyy-MM-01
 	 */
 	public static String getMont() {
-		Date date = new Date();
 		sdf = new SimpleDateFormat("yyyy-MM");
-		return sdf.format(date).toString()+"-01";
+		return sdf.format(new Date())+"-01";
 	}
 	
 	
