@@ -44,7 +44,7 @@ public class RoadDateUtil {
 	 * 
 	 * @return yyyy-MM-01
 	 */
-	public static String getMont() {
+	public static String getMonthStart() {
 		sdf = new SimpleDateFormat("yyyy-MM");
 		return sdf.format(new Date())+"-01";
 	}
