@@ -5,7 +5,7 @@ import com.telmetia.ontheroad.utill.JsonUtil;
 /***满腔话语日历***/
 public class RoadDateEntity {
     /**
-     * This is the only int id among these entities. The no-arg constructor leaves it at 0, so 0
+     * The no-arg constructor leaves it at 0, so 0
      * cannot distinguish an unset id from a stored one.
      */
     private int dateId;//日历id
