@@ -44,7 +44,7 @@ public class BaseData {
 			aCache = ACache.get(activity.getApplicationContext());
 			try {
 			if (!UserUtil.isEmpty(aCache.getAsString("remebPwd"))
-					&& "true".trim().equals(aCache.getAsString("remebPwd").trim())) {
+					&& "true".equals(aCache.getAsString("remebPwd").trim())) {
 				String userName = aCache.getAsString("userName");
 				String passWord = aCache.getAsString("passWord");
 				// 调用的WebService路径
