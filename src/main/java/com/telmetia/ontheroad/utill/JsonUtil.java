@@ -161,7 +161,7 @@ public class JsonUtil {
 
     private static Object toPrimitive(Object value, String text, Class<?> type) {
         if (type == boolean.class || type == Boolean.class) {
-            return value instanceof Boolean ? (Boolean) value : Boolean.valueOf(text);
+            return value instanceof Boolean ? value : Boolean.valueOf(text);
         }
         double d = value instanceof Number ? ((Number) value).doubleValue()
                 : Double.parseDouble(text);
