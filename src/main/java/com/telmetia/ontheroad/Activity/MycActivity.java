@@ -489,7 +489,7 @@ public class MycActivity extends Activity implements TencentLocationListener {
 				input = editText.getText().toString();
 				// Only an empty string is refused; spaces alone are sent to the server.
 				if (input.equals("")) {
-					Toast.makeText(getApplicationContext(), "输入内容不能为空！", 0)
+					Toast.makeText(getApplicationContext(), "输入内容不能为空！", Toast.LENGTH_SHORT)
 					.show();
 				} else {
 
@@ -511,7 +511,7 @@ public class MycActivity extends Activity implements TencentLocationListener {
 									@Override
 									public void run() {
 										Toast.makeText(getApplicationContext(),
-												"您的邀请码不正确，请重新输入！", 0).show();
+												"您的邀请码不正确，请重新输入！", Toast.LENGTH_SHORT).show();
 									}
 								});
 							} else {

@@ -140,7 +140,7 @@ public class MycIdeaBackActivity extends Activity {
 	public void tijiao(View v) {
 
 		if (myc_idea.getText().toString().equals("")) {
-			Toast.makeText(getApplicationContext(), "您还没有发表意见哦！", 0).show();
+			Toast.makeText(getApplicationContext(), "您还没有发表意见哦！", Toast.LENGTH_SHORT).show();
 		} else {
 			
 			new Thread() {
@@ -236,9 +236,9 @@ public class MycIdeaBackActivity extends Activity {
 			super.handleMessage(msg);
 			if (msg.what == 0) {
 				if ("true".equals(backValue)) {
-					Toast.makeText(getApplication(), "话题评论成功", 0).show();
+					Toast.makeText(getApplication(), "话题评论成功", Toast.LENGTH_SHORT).show();
 				} else if ("当前网络质量不佳，请链接网络……".equals(backValue)) {
-					Toast.makeText(getApplication(), backValue, 0).show();
+					Toast.makeText(getApplication(), backValue, Toast.LENGTH_SHORT).show();
 				}
 			}
 		};

@@ -134,9 +134,9 @@ public class MycLoginActivity extends Activity {
 
 	public void onLogin(View view) {
 		if (myc_loginname.getText().toString() == null || myc_loginname.getText().toString().length() == 0) {
-			Toast.makeText(getApplicationContext(), "手机号不能为空", 0).show();
+			Toast.makeText(getApplicationContext(), "手机号不能为空", Toast.LENGTH_SHORT).show();
 		} else if (myc_password.getText().toString() == null || myc_password.getText().toString().length() == 0) {
-			Toast.makeText(getApplicationContext(), "密码不能为空", 0).show();
+			Toast.makeText(getApplicationContext(), "密码不能为空", Toast.LENGTH_SHORT).show();
 		} else {
 			remePwds();
 			myDialog = new ProgressDialog(MycLoginActivity.this, 3);
@@ -209,12 +209,12 @@ public class MycLoginActivity extends Activity {
 
 	// QQ登陆
 	public void qqLogin(View view) {
-		Toast.makeText(getApplicationContext(), "敬请期待...", 0).show();
+		Toast.makeText(getApplicationContext(), "敬请期待...", Toast.LENGTH_SHORT).show();
 	}
 
 	// 微博登陆
 	public void weiboLogin(View view) {
-		Toast.makeText(getApplicationContext(), "微博登录微博登录微博登录微博登录", 0).show();
+		Toast.makeText(getApplicationContext(), "微博登录微博登录微博登录微博登录", Toast.LENGTH_SHORT).show();
 	}
 
 	// 获取公共数据
@@ -260,7 +260,7 @@ public class MycLoginActivity extends Activity {
 			}
 			finish();
 		} catch (JSONException e) {
-			Toast.makeText(getApplicationContext(), message, 0).show();
+			Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -297,7 +297,7 @@ public class MycLoginActivity extends Activity {
 							 * 此处处理连接错误。
 							 */
 							Toast.makeText(MycLoginActivity.this, "初始化失败，请稍后重试……………",
-									0).show();
+									Toast.LENGTH_SHORT).show();
 						}
 					});
 				} catch (ExceptionInInitializerError e) {
@@ -308,7 +308,7 @@ public class MycLoginActivity extends Activity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			if (msg.what == 0) {
-				Toast.makeText(getApplicationContext(), message, 0).show();
+				Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 			} else if (msg.what == 1) {
 				// 获取数据
 				setPublicData(message);
@@ -321,10 +321,10 @@ public class MycLoginActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (resultCode) {
 		case 2:
-			Toast.makeText(getApplicationContext(), "注册成功，请登录……", 0).show();
+			Toast.makeText(getApplicationContext(), "注册成功，请登录……", Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
-			Toast.makeText(getApplicationContext(), "密码已找回，请登录……", 0).show();
+			Toast.makeText(getApplicationContext(), "密码已找回，请登录……", Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

@@ -214,27 +214,27 @@ public class MycRegistActivity extends Activity {
 	
 	public void regist(View view) {
 		if (myc_inputmobile.getText().toString() == null || myc_inputmobile.getText().toString().length() == 0) {
-			Toast.makeText(getApplicationContext(),"手机号不能为空" , 0).show();
+			Toast.makeText(getApplicationContext(),"手机号不能为空" , Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (myc_password.getText().toString() == null
 				|| myc_password.getText().toString().length() == 0) {
-			Toast.makeText(getApplicationContext(), "密码不能为空", 0).show();
+			Toast.makeText(getApplicationContext(), "密码不能为空", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (myc_newpassword.getText().toString() == null
 				|| myc_newpassword.getText().toString().length() == 0) {
-			Toast.makeText(getApplicationContext(), "请再次输入密码", 0).show();
+			Toast.makeText(getApplicationContext(), "请再次输入密码", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (!myc_newpassword.getText().toString().equals(myc_password.getText().toString())) {
-			Toast.makeText(getApplicationContext(), "两次次输入密码不同", 0).show();
+			Toast.makeText(getApplicationContext(), "两次次输入密码不同", Toast.LENGTH_SHORT).show();
 		}else if (myc_vercode.getText().toString()==null||myc_vercode.getText().toString().length()==0) {
-			Toast.makeText(getApplicationContext(), "验证码不能为空", 0).show();
+			Toast.makeText(getApplicationContext(), "验证码不能为空", Toast.LENGTH_SHORT).show();
 		}else if (!checkbox.isChecked()) {
-			Toast.makeText(getApplicationContext(), "请选择人在路上用户协议", 0).show();
+			Toast.makeText(getApplicationContext(), "请选择人在路上用户协议", Toast.LENGTH_SHORT).show();
 		}else if (!valCode.equals(myc_vercode.getText().toString()) || !valMobile.equals(myc_inputmobile.getText().toString())) {
-			Toast.makeText(getApplicationContext(), "验证码不对，请重新输入", 0).show();
+			Toast.makeText(getApplicationContext(), "验证码不对，请重新输入", Toast.LENGTH_SHORT).show();
 		}else {
 			myDialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_LIGHT);
 			myDialog.setMessage("注册……");
@@ -288,7 +288,7 @@ public class MycRegistActivity extends Activity {
 		handler.sendEmptyMessage(3);
 		if (myc_inputmobile.getText().toString() == null
 				|| myc_inputmobile.getText().toString().length() == 0) {
-			Toast.makeText(getApplicationContext(), "手机号不能为空", 0).show();
+			Toast.makeText(getApplicationContext(), "手机号不能为空", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// 6位随机验证码

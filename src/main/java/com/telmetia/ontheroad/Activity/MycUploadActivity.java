@@ -32,8 +32,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Both handlers are anonymous inner Handlers on the main looper, and toasts pass 0 as the duration
- * instead of a named constant; the suppressions silence the lint warnings for these.
+ * The handler is an anonymous inner Handler on the main looper; the suppressions silence the lint
+ * warnings for it and for the toasts.
  */
 @SuppressLint({"ShowToast","HandlerLeak"})
 public class MycUploadActivity extends Activity implements View.OnLongClickListener {
@@ -111,7 +111,7 @@ public class MycUploadActivity extends Activity implements View.OnLongClickListe
 			// so the long press is not consumed.
 			imageId = imgid[0];
 			if (imageId.equals("false")) {
-				Toast.makeText(getApplicationContext(), "请先确认提交照片", 0).show();
+				Toast.makeText(getApplicationContext(), "请先确认提交照片", Toast.LENGTH_SHORT).show();
 				return false;
 			}
 			createDialog(1);
@@ -485,7 +485,7 @@ public class MycUploadActivity extends Activity implements View.OnLongClickListe
 	 * @param text
 	 */
 	void showToast(String text){
-		Toast.makeText(MycUploadActivity.this, text, 0).show();
+		Toast.makeText(MycUploadActivity.this, text, Toast.LENGTH_SHORT).show();
 	}
 	/**
 	 * 登陆
