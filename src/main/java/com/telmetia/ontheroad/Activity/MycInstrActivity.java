@@ -478,7 +478,7 @@ public class MycInstrActivity extends Activity {
 
             protected void getImageFromCamera() {// 拍照
                 System.out.println(1);
-                Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 System.out.println(2);
                 Uri uri = Uri.fromFile(ImgUtils.getOutputMediaFile(1));
                 System.out.println(3);

@@ -139,7 +139,7 @@ public class MycLoginActivity extends Activity {
 			Toast.makeText(getApplicationContext(), "密码不能为空", Toast.LENGTH_SHORT).show();
 		} else {
 			remePwds();
-			myDialog = new ProgressDialog(MycLoginActivity.this, 3);
+			myDialog = new ProgressDialog(MycLoginActivity.this, ProgressDialog.THEME_HOLO_LIGHT);
 			myDialog.setMessage("登录……");
 			myDialog.show();
 			new Thread() {

@@ -12,6 +12,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnTouchListener;
@@ -94,13 +95,13 @@ public class MycLookpwdActivitity extends Activity {
 						- drawable.getIntrinsicWidth()) {
 					if(!ischeckBoolean){
 					 myc_newpwd.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.lyanjing1), null);
-					 myc_newpwd.setInputType(0x90);
+					 myc_newpwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 					 Editable etext = myc_newpwd.getText();
 					 myc_newpwd.setSelection(etext.length());
 					ischeckBoolean = true;
 					}else{
 						 myc_newpwd.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.lyanjing), null);
-						 myc_newpwd.setInputType(0x81);
+						 myc_newpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 						 Editable etext = myc_newpwd.getText();
 						 myc_newpwd.setSelection(etext.length());
 						ischeckBoolean = false;
@@ -124,13 +125,13 @@ public class MycLookpwdActivitity extends Activity {
 						- drawable.getIntrinsicWidth()) {
 					if(!ischeckBoolean){
 						myc_newpasswords.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.lyanjing1), null);
-						myc_newpasswords.setInputType(0x90);
+						myc_newpasswords.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 						 Editable etext = myc_newpasswords.getText();
 						 myc_newpasswords.setSelection(etext.length());
 						ischeckBoolean = true;
 						}else{
 							myc_newpasswords.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.lyanjing), null);
-							myc_newpasswords.setInputType(0x81);
+							myc_newpasswords.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 							 Editable etext = myc_newpasswords.getText();
 							 myc_newpasswords.setSelection(etext.length());
 							ischeckBoolean = false;

@@ -101,7 +101,7 @@ public class MycRegistActivity extends Activity {
 		}
 
 		// 判断版本,隐藏状态栏灰色条
-		if (Integer.parseInt(android.os.Build.VERSION.SDK) < 19) {
+		if (Integer.parseInt(android.os.Build.VERSION.SDK) < Build.VERSION_CODES.KITKAT) {
 			imageView.setVisibility(View.GONE);
 		}
 		

@@ -311,9 +311,9 @@ public class MycUploadActivity extends Activity implements View.OnLongClickListe
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		flag = "n";
-		// -1 is RESULT_OK. Odd codes come from the camera and are read from mFilePath even when
+		// Odd codes come from the camera and are read from mFilePath even when
 		// data is null.
-		if ((resultCode == -1 && data != null) || requestCode % 2 != 0) {
+		if ((resultCode == RESULT_OK && data != null) || requestCode % 2 != 0) {
 			switch (requestCode) {
 			case 3:
 			case 2:
