@@ -423,7 +423,7 @@ public class MycCollectActivity extends Activity {
 			holder.ptJob_JobType = (TextView) view.findViewById(R.id.ptJob_JobType);
 			try {
 				JSONObject json = new JSONObject(msgs.get(position));
-				RoadPtJobEntity ptJobEntity = (RoadPtJobEntity) JsonUtil.jsonToBean(RoadPtJobEntity.class, json.toString());
+				RoadPtJobEntity ptJobEntity = JsonUtil.jsonToBean(RoadPtJobEntity.class, json.toString());
 				
 				// A missing "updateDate" key throws JSONException. A null or empty formatted date
 				// falls back to the creation date.
@@ -561,7 +561,7 @@ public class MycCollectActivity extends Activity {
 			
 			try {
 				JSONObject json = new JSONObject(msgs.get(position));
-				RoadTurTopicEntity roadTurTopicEntity=(RoadTurTopicEntity) JsonUtil.jsonToBean(
+				RoadTurTopicEntity roadTurTopicEntity=JsonUtil.jsonToBean(
 						RoadTurTopicEntity.class, json.toString());
 				String createSysDate = roadTurTopicEntity.getCreateSysDate().trim();
 				String releaseDate = userUtil.getSubDate(createSysDate);
@@ -647,7 +647,7 @@ public class MycCollectActivity extends Activity {
 			holder.save.setVisibility(View.GONE);
 			try {
 				JSONObject json = new JSONObject(msgs.get(position));
-				RoadPtJobEntity ptJobEntity = (RoadPtJobEntity) JsonUtil.jsonToBean(RoadPtJobEntity.class, json.toString());
+				RoadPtJobEntity ptJobEntity = JsonUtil.jsonToBean(RoadPtJobEntity.class, json.toString());
 				holder.job_title.setText(ptJobEntity.getPtJobName().toString().trim());
 				holder.job_type.setText(ptJobEntity.getJobTypeName().toString().trim());
 				holder.job_num.setText(ptJobEntity.getPersonNum().toString().trim());
@@ -690,7 +690,7 @@ public class MycCollectActivity extends Activity {
 					public void onClick(View arg0) {
 						try {
 							JSONObject json = new JSONObject(msgs.get(position));
-							RoadPtJobEntity ptJobEntity = (RoadPtJobEntity) JsonUtil.jsonToBean(RoadPtJobEntity.class, json.toString());
+							RoadPtJobEntity ptJobEntity = JsonUtil.jsonToBean(RoadPtJobEntity.class, json.toString());
 							// ACTION_CALL dials straight away instead of opening the dialer, and
 							// it needs the CALL_PHONE permission.
 							String phoneNum = "tel:"+ptJobEntity.getMobile();
@@ -726,7 +726,7 @@ public class MycCollectActivity extends Activity {
 											public void run() {
 												try {
 													JSONObject json = new JSONObject(row);
-													RoadPtJobEntity ptJobEntity = (RoadPtJobEntity) JsonUtil.jsonToBean(RoadPtJobEntity.class, json.toString());
+													RoadPtJobEntity ptJobEntity = JsonUtil.jsonToBean(RoadPtJobEntity.class, json.toString());
 													RoadApplyEntity roadApplyEntity = new RoadApplyEntity("",
 														ptJobEntity.getPtJobID().toString().trim(),"RoadPtJob",
 														publicData.getUserID(),ptJobEntity.getUserId().toString().trim(),

@@ -222,7 +222,7 @@ public class MycFriendActivity extends Activity {
 						JSONObject jsonObject = new JSONObject(resumeJosons);
 						JSONArray resumesJsonArray = jsonObject.getJSONArray("list");
 						for (int i = 0; i < resumesJsonArray.length(); i++) {
-							RoadStaffEntity roadStaffEntity = (RoadStaffEntity) JsonUtil.jsonToBean(RoadStaffEntity.class, new JSONObject(resumesJsonArray.get(i).toString()).toString());
+							RoadStaffEntity roadStaffEntity = JsonUtil.jsonToBean(RoadStaffEntity.class, new JSONObject(resumesJsonArray.get(i).toString()).toString());
 							Friend fri = new Friend(roadStaffEntity.getUserId(), roadStaffEntity.getStaffName(), Uri.parse(ImgUtils.getImgUrl(roadStaffEntity.getStaffImg())));
 							list.add(fri);
 							// Every entry goes into list, but the current user's own entry is left
@@ -332,7 +332,7 @@ public class MycFriendActivity extends Activity {
 					resumesJsonArray = resumesJsons.getJSONArray("list");
 
 					for (int i = 0; i < resumesJsonArray.length(); i++) {
-						RoadStaffEntity roadStaffEntity = (RoadStaffEntity) JsonUtil.jsonToBean(RoadStaffEntity.class, new JSONObject(resumesJsonArray.get(i).toString()).toString());
+						RoadStaffEntity roadStaffEntity = JsonUtil.jsonToBean(RoadStaffEntity.class, new JSONObject(resumesJsonArray.get(i).toString()).toString());
 						Friend fri = new Friend(roadStaffEntity.getUserId(), roadStaffEntity.getStaffName(),Uri.parse(ImgUtils.getImgUrl(roadStaffEntity.getStaffImg())));
 						list.add(fri);
 						if (!roadStaffEntity.getUserId().equals(publicData.getUserID())) {
@@ -418,7 +418,7 @@ public class MycFriendActivity extends Activity {
 				public void onClick(View v) {
 					try {
 						JSONObject json = new JSONObject(msgs.get(positions));
-						roadStaffEntity = (RoadStaffEntity) JsonUtil.jsonToBean(RoadStaffEntity.class, json.toString());
+						roadStaffEntity = JsonUtil.jsonToBean(RoadStaffEntity.class, json.toString());
 						// A conversation opens only when a staff id is present; the cache entries
 						// are written before it starts.
 						if(publicData.getStaffId()!=null){
@@ -434,7 +434,7 @@ public class MycFriendActivity extends Activity {
 
 			try {
 				JSONObject json = new JSONObject(msgs.get(position));
-				roadStaffEntity = (RoadStaffEntity) JsonUtil.jsonToBean(RoadStaffEntity.class, json.toString());
+				roadStaffEntity = JsonUtil.jsonToBean(RoadStaffEntity.class, json.toString());
 				ImgUtils.getHttpBitmap(roadStaffEntity.getStaffImg(), holder.nav_frheadpic, R.drawable.kefu_img);
 				ImgUtils.getHttpBitmap(roadStaffEntity.getLevelSrc(), holder.newmyc_levelpic, R.drawable.myc_level1);
 				String sex = roadStaffEntity.getStaffSex().trim();

@@ -318,7 +318,7 @@ public class MycInstrActivity extends Activity {
                 case 2:
                     // Empty text skips filling the form, and the image fields keep "false".
                     if (hcDsResume.length() != 0) {
-                        roadTutorEntity = (RoadTutorEntity) JsonUtil.jsonToBean(RoadTutorEntity.class, hcDsResume);
+                        roadTutorEntity = JsonUtil.jsonToBean(RoadTutorEntity.class, hcDsResume);
                         myc_dsname.setText(roadTutorEntity.getTutorName());
                         myc_dsunit.setText(roadTutorEntity.getWorkHis());
                         myc_school.setText(roadTutorEntity.getGraduatSchool());
@@ -337,13 +337,13 @@ public class MycInstrActivity extends Activity {
                             // entries, get throws JSONException at the first missing index:
                             // earlier slots keep their src and the rest stay "false".
                             JSONArray imgListJsonArray = new JSONArray(tutorJsonObject.get("list").toString());
-                            RoadImgMessageEntity imgMsgEtt = (RoadImgMessageEntity) JsonUtil.jsonToBean(RoadImgMessageEntity.class, imgListJsonArray.get(0).toString());
+                            RoadImgMessageEntity imgMsgEtt = JsonUtil.jsonToBean(RoadImgMessageEntity.class, imgListJsonArray.get(0).toString());
                             staffImg0 = imgMsgEtt.getImgSrc();
-                            imgMsgEtt = (RoadImgMessageEntity) JsonUtil.jsonToBean(RoadImgMessageEntity.class, imgListJsonArray.get(1).toString());
+                            imgMsgEtt = JsonUtil.jsonToBean(RoadImgMessageEntity.class, imgListJsonArray.get(1).toString());
                             staffImg1 = imgMsgEtt.getImgSrc();
-                            imgMsgEtt = (RoadImgMessageEntity) JsonUtil.jsonToBean(RoadImgMessageEntity.class, imgListJsonArray.get(2).toString());
+                            imgMsgEtt = JsonUtil.jsonToBean(RoadImgMessageEntity.class, imgListJsonArray.get(2).toString());
                             staffImg2 = imgMsgEtt.getImgSrc();
-                            imgMsgEtt = (RoadImgMessageEntity) JsonUtil.jsonToBean(RoadImgMessageEntity.class, imgListJsonArray.get(3).toString());
+                            imgMsgEtt = JsonUtil.jsonToBean(RoadImgMessageEntity.class, imgListJsonArray.get(3).toString());
                             staffImg3 = imgMsgEtt.getImgSrc();
                         } catch (JSONException e) {
                             e.printStackTrace();

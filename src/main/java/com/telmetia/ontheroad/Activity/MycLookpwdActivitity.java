@@ -42,7 +42,7 @@ public class MycLookpwdActivitity extends Activity {
 	private ScrollView scrollView;
 	private String valCode = "";
 	private String valMobile = "";// 验证码发往的手机号
-	private Object backValue = null;
+	private String backValue = null;
 	private ACache aCache;
 	private Boolean ischeckBoolean = false;
 	@Override
@@ -246,7 +246,7 @@ public class MycLookpwdActivitity extends Activity {
 						 };
 						backValue = soapUtil.getUserWS(methodName,URLs, parameterList);
 						Message msg = msgHandler.obtainMessage();
-						if("true".equals(backValue.toString().trim())){
+						if("true".equals(backValue.trim())){
 							startActivity(new Intent(MycLookpwdActivitity.this , HomeActivity.class).putExtra("intent", "GoHomeActivity"));
 							finish();
 							msg.what  = 2;

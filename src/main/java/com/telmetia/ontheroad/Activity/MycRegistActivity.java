@@ -50,7 +50,7 @@ public class MycRegistActivity extends Activity {
 	private Button myc_send;
 	private CheckBox checkbox;
 	private TextView collectback;
-	private Object backValue = null;
+	private String backValue = null;
 	private Boolean ischeckBoolean = false;
 	private ProgressDialog myDialog = null;
 	private String passFlag;
@@ -266,7 +266,7 @@ public class MycRegistActivity extends Activity {
 							}
 							finish();
 						}else {
-							Toast.makeText(getApplicationContext(), (CharSequence) backValue, Toast.LENGTH_SHORT).show();
+							Toast.makeText(getApplicationContext(), backValue, Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

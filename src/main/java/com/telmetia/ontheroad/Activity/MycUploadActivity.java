@@ -421,13 +421,13 @@ public class MycUploadActivity extends Activity implements View.OnLongClickListe
 					// JSONException stops the fill and the remaining slots keep their previous
 					// values. The images are drawn either way.
 					jsonArray = new JSONArray(json.get("imgList").toString());
-					RoadImgMessageEntity imgMessageEntity = (RoadImgMessageEntity) JsonUtil.jsonToBean(RoadImgMessageEntity.class, jsonArray.get(0).toString());
+					RoadImgMessageEntity imgMessageEntity = JsonUtil.jsonToBean(RoadImgMessageEntity.class, jsonArray.get(0).toString());
 					image1 = imgMessageEntity.getImgSrc();
 					imgid[0] = imgMessageEntity.getImgId();
-					imgMessageEntity = (RoadImgMessageEntity) JsonUtil.jsonToBean(RoadImgMessageEntity.class, jsonArray.get(1).toString());
+					imgMessageEntity = JsonUtil.jsonToBean(RoadImgMessageEntity.class, jsonArray.get(1).toString());
 					image2 = imgMessageEntity.getImgSrc();
 					imgid[1] = imgMessageEntity.getImgId();
-					imgMessageEntity = (RoadImgMessageEntity) JsonUtil.jsonToBean(RoadImgMessageEntity.class, jsonArray.get(2).toString());
+					imgMessageEntity = JsonUtil.jsonToBean(RoadImgMessageEntity.class, jsonArray.get(2).toString());
 					image3 = imgMessageEntity.getImgSrc();
 					imgid[2] = imgMessageEntity.getImgId();
 				} catch (JSONException e) {
