@@ -271,7 +271,7 @@ public class MycCollectActivity extends Activity {
 				if(flag){
 					// Flips flag from true to false, so only the first result after a tab change
 					// installs a new adapter and later results just notify the existing one.
-					flag=!flag?true:false;
+					flag=!flag;
 					if(dataType==0){
 						ptJobAdapter=new PtJobAdapter(MycCollectActivity.this);
 						listView.setAdapter(ptJobAdapter);
@@ -348,8 +348,7 @@ public class MycCollectActivity extends Activity {
 			methodName="getAllCollAssembly";
 			break;
 		}
-		String backValue = soapUtil.ascTask(MycCollectActivity.this,URLs, methodName, parameterList);
-		return backValue;
+		return soapUtil.ascTask(MycCollectActivity.this,URLs, methodName, parameterList);
 	}
 	
 	public void back(View view) {

@@ -195,9 +195,8 @@ public class MycFriendActivity extends Activity {
 		// must stay in step with it.
 		String[] parameterList = { userId, pageId + "", "15" };
 
-		String message = soapUtil.ascTask(this, URLs, methodName,
+		return soapUtil.ascTask(this, URLs, methodName,
 				parameterList);
-		return message;
 	}
 
 	// ////////////////////////////////////////////下拉刷新///////////////////////////////////////
@@ -390,8 +389,6 @@ public class MycFriendActivity extends Activity {
 		@Override
 		public View getView(final int position, View convertView,
 				ViewGroup parent) {
-			// A final copy is needed so the click listener can read the position it was built for.
-			final int positions = position;
 			convertView = mInflater.inflate(R.layout.myc_resume_listitem, null);
 			holder = new ViewHolder();
 			holder.nav_frheadpic = (RoundImageView) convertView
@@ -417,7 +414,7 @@ public class MycFriendActivity extends Activity {
 				@Override
 				public void onClick(View v) {
 					try {
-						JSONObject json = new JSONObject(msgs.get(positions));
+						JSONObject json = new JSONObject(msgs.get(position));
 						roadStaffEntity = JsonUtil.jsonToBean(RoadStaffEntity.class, json.toString());
 						// A conversation opens only when a staff id is present; the cache entries
 						// are written before it starts.

@@ -118,7 +118,7 @@ public class MycLoginActivity extends Activity {
 		// 记住密码
 		try {
 			if (aCache.getAsString("remebPwd").trim() != null) {
-				boolean remebpwd = "true".trim().equals(aCache.getAsString("remebPwd").trim());
+				boolean remebpwd = "true".equals(aCache.getAsString("remebPwd").trim());
 				if (remebpwd) {
 					myc_loginname.setText(aCache.getAsString("userName"));
 					myc_password.setText(aCache.getAsString("passWord"));
@@ -273,8 +273,7 @@ public class MycLoginActivity extends Activity {
 				ImgUtils.getImgUrl(publicData.headUrl.trim()) };
 		String URLs = "RoadIoRongBillPort";
 		String methodName = "getToken";
-		String messNum = soapUtil.ascTask(MycLoginActivity.this, URLs, methodName, paramslist);
-		return messNum;
+		return soapUtil.ascTask(MycLoginActivity.this, URLs, methodName, paramslist);
 
 	}
 

@@ -245,7 +245,6 @@ public class MycRegistActivity extends Activity {
 						Looper.prepare();
 						String URL = "RoadUserBillPort";
 						String methodName = "regist";
-						RoadUserEntity roadUserEntity = new RoadUserEntity();
 						SoapObject roadUserEntityso = new SoapObject(
 								"http://Bill.OnTheRoadService.boo.cn/",
 								methodName);
@@ -254,7 +253,7 @@ public class MycRegistActivity extends Activity {
 						PropertyInfo pi = new PropertyInfo();
 						pi.setName("arg0");
 						pi.setValue(roadUserEntityso);
-						pi.setType(roadUserEntity.getClass());
+						pi.setType(RoadUserEntity.class);
 						SoapUtil soapUtil = new SoapUtil();
 						backValue = soapUtil.ascTask(MycRegistActivity.this,methodName, pi, URL, "RoadUserEntity",RoadUserEntity.class);
 						if ("注册成功".equals(backValue)) {

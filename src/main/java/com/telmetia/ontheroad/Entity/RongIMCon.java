@@ -33,10 +33,6 @@ public class RongIMCon {
         try {
             userId = publicData.getUserID().trim();//获取用户 Id
         } catch (NullPointerException e) {userId = "-1";}
-
-        try {
-            userId = publicData.getUserID().trim();//获取用户 Id
-        } catch (NullPointerException e) {userId = "-1";}
         try {
             userName = publicData.getUserName().trim();//获取用户名
         } catch (NullPointerException e) {userName ="小倩";}
@@ -76,8 +72,7 @@ public class RongIMCon {
             String[] paramslist = new String[]{userId,userName,headUrl};// 设置参数
             String URLs = "RoadIoRongBillPort";//调用的 WebService 路径
             String methodName = "getToken";//方法名
-            String messNum = soapUtil.ascTask(activity,URLs,methodName,paramslist); // 请求 token
-            token = messNum;
+            token = soapUtil.ascTask(activity,URLs,methodName,paramslist); // 请求 token
         }
     }
 }
