@@ -84,7 +84,7 @@ public class MycFriendActivity extends Activity {
 		rongIMCon.connect(this, publicData); // 连上融云
 		aCache = ACache.get(this);
 		initView();
-		indata();
+		initData();
 	}
 
 	@SuppressLint("NewApi")
@@ -124,7 +124,7 @@ public class MycFriendActivity extends Activity {
 		zListView.setItemAnimForBottomIn(R.anim.bottomitem_in);
 	}
 
-	private void indata() {
+	private void initData() {
 		// 下拉刷新
 		zListView.setOnRefreshStartListener(new ZrcListView.OnStartListener() {
 

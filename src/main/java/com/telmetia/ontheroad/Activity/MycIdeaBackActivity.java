@@ -53,7 +53,7 @@ public class MycIdeaBackActivity extends Activity {
 		setWindManager();
 		initView();
 		showSoftInput();
-		getin();
+		readExtras();
 	}
 
 	void setWindManager() {
@@ -85,7 +85,7 @@ public class MycIdeaBackActivity extends Activity {
 		}
 	}
 
-	private void getin() {
+	private void readExtras() {
 
 		Intent i = getIntent();
 		plFlag = i.getStringExtra("plFlag");

@@ -101,7 +101,7 @@ public class MycInstrActivity extends Activity {
         // a placeholder view to fill that space.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         publicData = (PublicData) getApplication();
-        getUserId_2();
+        getUserData();
         // initView sets version, which setStatusBarHeight and setScrollViewHeight read, so this
         // order must be kept.
         initView();
@@ -115,7 +115,7 @@ public class MycInstrActivity extends Activity {
         new Thread() {
             public void run() {
                 try {
-                    // The head image comes from staffImg, which getUserId_2 reads before this
+                    // The head image comes from staffImg, which getUserData reads before this
                     // thread starts.
                     mHandler.sendEmptyMessage(4);
 
@@ -497,7 +497,7 @@ public class MycInstrActivity extends Activity {
     private String strings[] = {"拍照", "从本地相册获取"};
 
     // get userId
-    public void getUserId_2() {
+    public void getUserData() {
         try {
             // A null tutor id is read as the text "null"; a null user id leaves userid at "-1"
             // and userType at 0.

@@ -81,10 +81,10 @@ public class MycRegistActivity extends Activity {
 		setStatusBarHeight();
 		setScrollViewHeight();
 		
-		ininView();
+		initView();
 	}
 
-	void ininView() {
+	void initView() {
 		scrollView = (ScrollView) findViewById(R.id.scrollView1);
 		myc_inputmobile = (EditText) findViewById(R.id.myc_inputmobile);
 		myc_password = (EditText) findViewById(R.id.myc_password);

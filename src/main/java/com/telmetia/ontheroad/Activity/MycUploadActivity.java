@@ -84,7 +84,7 @@ public class MycUploadActivity extends Activity implements View.OnLongClickListe
 		setStatusBarHeight();
 
 		aCache = ACache.get(this);
-		intView();
+		initView();
 		publicData = (PublicData) getApplication();
 		getStaffID();
 		getImg();
@@ -450,7 +450,7 @@ public class MycUploadActivity extends Activity implements View.OnLongClickListe
 	/**
 	 * 设置三图片初始数据
 	 */
-	private void intView() {
+	private void initView() {
 		photo = new ImageView[3];
 		int[] photoId = { R.id.photo1, R.id.photo2, R.id.photo3 };
 		for (int i = 0; i < photoId.length; i++) {
