@@ -460,7 +460,7 @@ public class MessageAssemblyActivity extends Activity {
 					public void onClick(View v) {
 						if (userUtil.isLogin(publicData.getUserID()) == 0) {
 							Toast.makeText(getApplicationContext(), "你还没有登录,请先登录……", Toast.LENGTH_LONG).show();
-						} else if (userUtil.isSume(publicData.getStaffId()) == 0) {
+						} else if (userUtil.hasResume(publicData.getStaffId()) == 0) {
 							Toast.makeText(getApplicationContext(), "完善简历，才能获得更多兼职机会", Toast.LENGTH_LONG).show();
 						} else {
 							AlertDialog.Builder b = new AlertDialog.Builder(MessageAssemblyActivity.this,

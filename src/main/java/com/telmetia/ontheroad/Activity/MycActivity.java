@@ -271,7 +271,7 @@ public class MycActivity extends Activity implements TencentLocationListener {
 		}else{
 			// With no resume yet the user creates one; otherwise the detail page opens and this
 			// screen closes.
-			if(userUtil.isSume(publicData.getStaffId())==0){
+			if(userUtil.hasResume(publicData.getStaffId())==0){
 				startActivityForResult(new Intent(this, MycResumeActivity.class),2);
 			}else{
 				Intent resumeDetailIntent = new Intent(this,MycResumeDetailActivity.class);

@@ -706,13 +706,13 @@ public class MycCollectActivity extends Activity {
 					@Override
 					public void onClick(View v) {
 						// Going by the toasts, 0 from isLogin means not logged in and 0 from
-						// isSume means no resume yet; either one stops before the confirm dialog.
+						// hasResume means no resume yet; either one stops before the confirm dialog.
 						int isLogin = userUtil.isLogin(publicData.getUserID());
 						if(isLogin==0){
 							Toast.makeText(getApplicationContext(), "你还没有登录,请先登录……", Toast.LENGTH_LONG).show();
 						}else{
-							int isSume = userUtil.isSume(publicData.getStaffId());
-							if(isSume==0){
+							int hasResume = userUtil.hasResume(publicData.getStaffId());
+							if(hasResume==0){
 								Toast.makeText(getApplicationContext(), "完善简历，才能获得更多兼职机会", Toast.LENGTH_LONG).show();
 							}else{
 								AlertDialog.Builder b = new android.app.AlertDialog.Builder(MycCollectActivity.this,AlertDialog.THEME_HOLO_LIGHT);

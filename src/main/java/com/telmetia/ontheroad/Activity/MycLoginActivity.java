@@ -253,7 +253,7 @@ public class MycLoginActivity extends Activity {
 				setResult(2, intent);
 			}
 			// 根据是否已有简历决定跳转页面；从账号管理来时首页打开个人中心
-			if (userUtil.isSume(publicData.getStaffId())==0) {
+			if (userUtil.hasResume(publicData.getStaffId())==0) {
 				startActivity(new Intent(MycLoginActivity.this, MycResumeActivity.class));
 			}else {
 				startActivity(new Intent(MycLoginActivity.this, HomeActivity.class).putExtra("intent", "MycManage".equals(str) ? "GoHomeActivity" : null));

@@ -204,7 +204,7 @@ public class PtJobDetailsActivity extends Activity {
 		if (isLogin() == 0) {
 			return;
 		}
-		if (userUtil.isSume(publicData.getStaffId()) == 0) {
+		if (userUtil.hasResume(publicData.getStaffId()) == 0) {
 			Toast.makeText(getApplicationContext(), "完善简历，才能获得更多兼职机会", Toast.LENGTH_LONG).show();
 			return;
 		}

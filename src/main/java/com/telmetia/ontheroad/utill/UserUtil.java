@@ -35,7 +35,7 @@ public class UserUtil {
      * 是否有简历
      * @return 0 没有简历，1 有简历
      */
-    public int isSume(String staffId) {
+    public int hasResume(String staffId) {
         return isNone(staffId) ? 0 : 1;
     }
 
