@@ -41,7 +41,7 @@ public class MycLoginActivity extends Activity {
 
 	private EditText myc_loginname;// 用户名
 	private EditText myc_password;// 密码
-	private Boolean ischeckBoolean = false;// 控制密码可见和不可见
+	private Boolean passwordVisible = false;// 控制密码可见和不可见
 	private ProgressDialog myDialog = null;// 弹出登陆等待框
 	private SoapUtil soapUtil = new SoapUtil();
 	private UserUtil userUtil=new UserUtil();
@@ -53,7 +53,7 @@ public class MycLoginActivity extends Activity {
 	private ACache aCache;
 	TextView collectback;
 	private static final int REQUESTCODE = 1;
-	private String str;
+	private String passFlag;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -69,8 +69,8 @@ public class MycLoginActivity extends Activity {
 		myc_loginname = (EditText) findViewById(R.id.myc_loginname);// 用户名
 		remePwd = (CheckBox) findViewById(R.id.checkBox1);// 记住密码
 		collectback= (TextView) findViewById(R.id.collectback);
-		str = getIntent().getStringExtra("pass");
-		if ("Guide".equals(str)) {
+		passFlag = getIntent().getStringExtra("pass");
+		if ("Guide".equals(passFlag)) {
 			collectback.setVisibility(View.GONE);
 		}
 		
@@ -94,20 +94,20 @@ public class MycLoginActivity extends Activity {
 				Drawable drawableRight = myc_password.getCompoundDrawables()[2];
 				if (drawableRight != null && event.getAction() == MotionEvent.ACTION_UP) {
 					if (event.getX() > myc_password.getWidth() - myc_password.getPaddingRight() - drawableRight.getIntrinsicWidth()) {
-						if (ischeckBoolean == false) {
+						if (passwordVisible == false) {
 							Drawable nav_up = getResources().getDrawable(R.drawable.lyanjing1);
 							myc_password.setCompoundDrawablesWithIntrinsicBounds(null, null, nav_up, null);
 							myc_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 								Editable ea = myc_password.getText();
 								myc_password.setSelection(ea.length());
-							ischeckBoolean = true;
+							passwordVisible = true;
 						} else {
 							Drawable nav_up = getResources().getDrawable(R.drawable.lyanjing);
 							myc_password.setCompoundDrawablesWithIntrinsicBounds(null, null, nav_up, null);
 							myc_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 								Editable ea = myc_password.getText();
 								myc_password.setSelection(ea.length());
-							ischeckBoolean = false;
+							passwordVisible = false;
 						}
 					}
 				}
@@ -248,7 +248,7 @@ public class MycLoginActivity extends Activity {
 				publicData.setRongToken(token);
 				initCon();
 			}
-			if (!"MycManage".equals(str)) {
+			if (!"MycManage".equals(passFlag)) {
 				Intent intent = new Intent();
 				setResult(2, intent);
 			}
@@ -256,7 +256,7 @@ public class MycLoginActivity extends Activity {
 			if (userUtil.hasResume(publicData.getStaffId())==0) {
 				startActivity(new Intent(MycLoginActivity.this, MycResumeActivity.class));
 			}else {
-				startActivity(new Intent(MycLoginActivity.this, HomeActivity.class).putExtra("intent", "MycManage".equals(str) ? "GoHomeActivity" : null));
+				startActivity(new Intent(MycLoginActivity.this, HomeActivity.class).putExtra("intent", "MycManage".equals(passFlag) ? "GoHomeActivity" : null));
 			}
 			finish();
 		} catch (JSONException e) {

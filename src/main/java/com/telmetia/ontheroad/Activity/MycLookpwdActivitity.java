@@ -44,7 +44,7 @@ public class MycLookpwdActivitity extends Activity {
 	private String valMobile = "";// 验证码发往的手机号
 	private String backValue = null;
 	private ACache aCache;
-	private Boolean ischeckBoolean = false;
+	private Boolean passwordVisible = false;
 	@Override
 	@SuppressLint("ClickableViewAccessibility")
 	public void onCreate(Bundle savedInstanceState) {
@@ -93,18 +93,18 @@ public class MycLookpwdActivitity extends Activity {
 				if (event.getX() > myc_newpwd.getWidth()
 						- myc_newpwd.getPaddingRight()
 						- drawable.getIntrinsicWidth()) {
-					if(!ischeckBoolean){
+					if(!passwordVisible){
 					 myc_newpwd.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.lyanjing1), null);
 					 myc_newpwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 					 Editable etext = myc_newpwd.getText();
 					 myc_newpwd.setSelection(etext.length());
-					ischeckBoolean = true;
+					passwordVisible = true;
 					}else{
 						 myc_newpwd.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.lyanjing), null);
 						 myc_newpwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 						 Editable etext = myc_newpwd.getText();
 						 myc_newpwd.setSelection(etext.length());
-						ischeckBoolean = false;
+						passwordVisible = false;
 					}
 			}
 				return false;
@@ -123,18 +123,18 @@ public class MycLookpwdActivitity extends Activity {
 				if (event.getX() > myc_newpasswords.getWidth()
 						- myc_newpasswords.getPaddingRight()
 						- drawable.getIntrinsicWidth()) {
-					if(!ischeckBoolean){
+					if(!passwordVisible){
 						myc_newpasswords.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.lyanjing1), null);
 						myc_newpasswords.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 						 Editable etext = myc_newpasswords.getText();
 						 myc_newpasswords.setSelection(etext.length());
-						ischeckBoolean = true;
+						passwordVisible = true;
 						}else{
 							myc_newpasswords.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.lyanjing), null);
 							myc_newpasswords.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 							 Editable etext = myc_newpasswords.getText();
 							 myc_newpasswords.setSelection(etext.length());
-							ischeckBoolean = false;
+							passwordVisible = false;
 						}
 			}
 				return false;

@@ -51,7 +51,7 @@ public class MycRegistActivity extends Activity {
 	private CheckBox checkbox;
 	private TextView collectback;
 	private String backValue = null;
-	private Boolean ischeckBoolean = false;
+	private Boolean passwordVisible = false;
 	private ProgressDialog myDialog = null;
 	private String passFlag;
 	private CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
@@ -135,19 +135,19 @@ public class MycRegistActivity extends Activity {
 				if (event.getX() > myc_password.getWidth()
 						- myc_password.getPaddingRight()
 						- drawable.getIntrinsicWidth()) {
-					if (!ischeckBoolean) {
+					if (!passwordVisible) {
 						myc_password.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.lyanjing1), null);
 						myc_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 						Editable etable = myc_password.getText();
 						myc_password.setSelection(etable.length());
-						ischeckBoolean = true;
+						passwordVisible = true;
 					} else {
 						myc_password.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.lyanjing), null);
 						myc_password.setInputType(InputType.TYPE_CLASS_TEXT
 								| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 						Editable etable = myc_password.getText();
 						myc_password.setSelection(etable.length());
-						ischeckBoolean = false;
+						passwordVisible = false;
 					}
 				}
 				return false;
@@ -166,19 +166,19 @@ public class MycRegistActivity extends Activity {
 				if (event.getX() > myc_newpassword.getWidth()
 						- myc_newpassword.getPaddingRight()
 						- drawable.getIntrinsicWidth()) {
-					if (!ischeckBoolean) {
+					if (!passwordVisible) {
 						myc_newpassword.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.lyanjing1), null);
 						myc_newpassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 						Editable etable = myc_newpassword.getText();
 						myc_newpassword.setSelection(etable.length());
-						ischeckBoolean = true;
+						passwordVisible = true;
 					} else {
 						myc_newpassword.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.lyanjing), null);
 						myc_newpassword.setInputType(InputType.TYPE_CLASS_TEXT
 								| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 						Editable etable = myc_newpassword.getText();
 						myc_newpassword.setSelection(etable.length());
-						ischeckBoolean = false;
+						passwordVisible = false;
 					}
 				}
 				return false;
