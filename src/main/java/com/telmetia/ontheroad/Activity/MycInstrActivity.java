@@ -151,8 +151,8 @@ public class MycInstrActivity extends Activity {
         if (resourceId > 0) {
             height = getResources().getDimensionPixelSize(resourceId);
         }
-        LinearLayout.LayoutParams abc = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, height);
-        statusbar.setLayoutParams(abc);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, height);
+        statusbar.setLayoutParams(params);
     }
 
     /*When the input box is opened, scrollView is displayed flying*/

@@ -149,9 +149,9 @@ public class MycLookpwdActivitity extends Activity {
         if (resourceId > 0) {
             result = getResources().getDimensionPixelSize(resourceId);
         }
-        android.widget.LinearLayout.LayoutParams abc = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, result);
+        android.widget.LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, result);
         
-        statusbar.setLayoutParams(abc); 
+        statusbar.setLayoutParams(params); 
       
 	}
 	/** 返回 */

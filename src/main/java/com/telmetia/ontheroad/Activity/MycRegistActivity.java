@@ -195,9 +195,9 @@ public class MycRegistActivity extends Activity {
 		if (resourceId > 0) {
 			result = getResources().getDimensionPixelSize(resourceId);
 		}
-		LinearLayout.LayoutParams abc = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, result);
-		statusbar.setLayoutParams(abc);
+		statusbar.setLayoutParams(params);
 	}
 
 	/** 点击查看用户协议 */

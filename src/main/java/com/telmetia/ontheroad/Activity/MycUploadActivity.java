@@ -500,8 +500,8 @@ public class MycUploadActivity extends Activity implements View.OnLongClickListe
 		String message = soapUtil.ascTask(this, URLs, methodName,
 				parameterList);
 		try {
-			JSONObject abc = new JSONObject(message);
-			publicData.setHeadUrl(abc.get("staffImg").toString());
+			JSONObject json = new JSONObject(message);
+			publicData.setHeadUrl(json.get("staffImg").toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -515,7 +515,7 @@ public class MycUploadActivity extends Activity implements View.OnLongClickListe
 		if ((Double.parseDouble(Build.VERSION.RELEASE.substring(0, Math.min(3, Build.VERSION.RELEASE.length())))) < 4.4) {
 			return;
 		}
-		LinearLayout.LayoutParams abc;
+		LinearLayout.LayoutParams params;
 		ImageView statusbar = (ImageView) this.findViewById(R.id.statusbar);
 		int height = 0;
 		int resourceId = getResources().getIdentifier("status_bar_height",
@@ -524,10 +524,10 @@ public class MycUploadActivity extends Activity implements View.OnLongClickListe
 			// If the system dimension is not found, the height stays 0.
 			height = getResources().getDimensionPixelSize(resourceId);
 		}
-		 abc = new LinearLayout.LayoutParams(
+		 params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, height);
 		
-		statusbar.setLayoutParams(abc);
+		statusbar.setLayoutParams(params);
 
 	}
 
