@@ -367,10 +367,10 @@ public class MycActivity extends Activity implements TencentLocationListener {
 			// Runs on the background looper; if the reply is not valid JSON the previous counts
 			// are kept and the badges are still redrawn with them.
 			Bundle bundle = (Bundle) msg.obj;
-			String jobPtJobJsons = bundle.getString("backValue");
+			String countsJson = bundle.getString("backValue");
 			try {
 						JSONObject	rsJson=
-							new JSONObject(jobPtJobJsons);
+							new JSONObject(countsJson);
 						appling=rsJson.get("applyingNum").toString();
 						appled=rsJson.get("appliedNum").toString();
 						appraise=rsJson.get("evaluateNum").toString();

@@ -214,11 +214,11 @@ public class MycFriendActivity extends Activity {
 					// puts in place of msgs (and resets pageId), so rows from earlier loads are
 					// dropped from the view.
 					ArrayList<String> rows = new ArrayList<String>(); // 交给主线程替换 msgs
-					String resumeJosons = getData(1);
+					String resumesJson = getData(1);
 					// The service returns this exact text instead of JSON when the network is
 					// poor, so it is compared before parsing.
-					if(!"当前网络质量不佳，请链接网络……".equals(resumeJosons)) {
-						JSONObject jsonObject = new JSONObject(resumeJosons);
+					if(!"当前网络质量不佳，请链接网络……".equals(resumesJson)) {
+						JSONObject jsonObject = new JSONObject(resumesJson);
 						JSONArray resumesJsonArray = jsonObject.getJSONArray("list");
 						for (int i = 0; i < resumesJsonArray.length(); i++) {
 							RoadStaffEntity roadStaffEntity = JsonUtil.jsonToBean(RoadStaffEntity.class, new JSONObject(resumesJsonArray.get(i).toString()).toString());
@@ -232,7 +232,7 @@ public class MycFriendActivity extends Activity {
 						}
 						handler.obtainMessage(0, rows).sendToTarget(); // 实现主界面数据更新
 					}else {
-						final String message = resumeJosons;
+						final String message = resumesJson;
 						// Toast 只能在主线程显示
 						runOnUiThread(new Runnable() {
 							@Override
@@ -323,11 +323,11 @@ public class MycFriendActivity extends Activity {
 				try {
 					ArrayList<String> rows = new ArrayList<String>(); // 交给主线程追加到 msgs
 
-					String jobPtJobJsons = getData(page);
-					JSONObject ResumesJosns = new JSONObject(jobPtJobJsons);
+					String resumesJson = getData(page);
+					JSONObject replyJson = new JSONObject(resumesJson);
 					// This response nests the array one level deeper than refresh expects: "list"
 					// holds an object whose own "list" is the array.
-					JSONObject resumesJsons = new JSONObject(ResumesJosns.get("list").toString());
+					JSONObject resumesJsons = new JSONObject(replyJson.get("list").toString());
 					resumesJsonArray = resumesJsons.getJSONArray("list");
 
 					for (int i = 0; i < resumesJsonArray.length(); i++) {
@@ -435,15 +435,15 @@ public class MycFriendActivity extends Activity {
 				ImgUtils.getHttpBitmap(roadStaffEntity.getStaffImg(), holder.nav_frheadpic, R.drawable.kefu_img);
 				ImgUtils.getHttpBitmap(roadStaffEntity.getLevelSrc(), holder.newmyc_levelpic, R.drawable.myc_level1);
 				String sex = roadStaffEntity.getStaffSex().trim();
-				int sexs;
+				int sexIcon;
 				// Only this exact trimmed value picks the man icon; any other value, including an
 				// empty one, shows the other icon.
 				if ("男".equals(sex)) {
-					sexs = R.drawable.nav_man;
+					sexIcon = R.drawable.nav_man;
 				} else {
-					sexs = R.drawable.nav_women;
+					sexIcon = R.drawable.nav_women;
 				}
-				holder.nav_gender.setBackgroundResource(sexs);
+				holder.nav_gender.setBackgroundResource(sexIcon);
 				holder.nav_frname
 						.setText(roadStaffEntity.getStaffName().trim());
 

@@ -177,8 +177,8 @@ public class MycIdeaBackActivity extends Activity {
 							// 新建个反馈 实例
 							URLs = "RoadFeedBackBillPort";
 							methodName = "addFeedBack";
-							RoadFeedBackEntity roadBtnFeedBackEntity = new RoadFeedBackEntity("null", userId, myc_idea.getText().toString().trim(), "null", "null", "null", "null", "null", "null");
-							backValue = soapUtil.ascTask(MycIdeaBackActivity.this, URLs, methodName, new String[] { roadBtnFeedBackEntity.toString() });
+							RoadFeedBackEntity roadFeedBackEntity = new RoadFeedBackEntity("null", userId, myc_idea.getText().toString().trim(), "null", "null", "null", "null", "null", "null");
+							backValue = soapUtil.ascTask(MycIdeaBackActivity.this, URLs, methodName, new String[] { roadFeedBackEntity.toString() });
 							// 跳转回详情评论
 							if ("成功".equals(backValue.substring(backValue.length() - 2, backValue.length()))) {
 								
