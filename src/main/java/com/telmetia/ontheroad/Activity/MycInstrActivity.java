@@ -257,8 +257,8 @@ public class MycInstrActivity extends Activity {
     }
 
     // ds resume data
-    private String getDsResume(String useId) {
-        if (useId == null) {
+    private String getDsResume(String userId) {
+        if (userId == null) {
             return "";
         }
         boolean re = true;
@@ -266,7 +266,7 @@ public class MycInstrActivity extends Activity {
         // the first pass. The network-error text is shown, kept as the result, and ends the loop.
         for (int i = 0; re; i++) {
             if (hcDsResume == null) {
-                hcDsResume = getDsResumeData(useId);
+                hcDsResume = getDsResumeData(userId);
                 if ("当前网络质量不佳，请链接网络……".equals(hcDsResume)) {
                     // Toast 只能在主线程显示
                     runOnUiThread(new Runnable() {
@@ -278,7 +278,7 @@ public class MycInstrActivity extends Activity {
                     break;
                 }
             } else if (hcDsResume.equals("false") && i == 0) {
-                hcDsResume = getDsResumeData(useId);
+                hcDsResume = getDsResumeData(userId);
             } else {
                 break;
             }
@@ -411,12 +411,12 @@ public class MycInstrActivity extends Activity {
         finish();
     }
 
-    int temp = -1;
+    int savedResult = -1;
 
     public void upImg(View v) {// background image
         // The current book-image code is saved before switching to 14, so setImg can restore it
         // after the picker starts.
-        temp = this.result;
+        savedResult = this.result;
         result = 14;
         setImg();
     }
@@ -429,7 +429,7 @@ public class MycInstrActivity extends Activity {
     public void setDsHeadImg(View v) {
         // The current book-image code is saved before switching to 12, so setImg can restore it
         // after the picker starts.
-        temp = this.result;
+        savedResult = this.result;
         result = 12;
         setImg();
     }
@@ -465,9 +465,9 @@ public class MycInstrActivity extends Activity {
                         }
                         break;
                 }
-                // After a head or background pick, the book-image code saved in temp is put back
+                // After a head or background pick, the book-image code in savedResult is put back
                 // so the next book pick continues its sequence.
-                if(result > 8 && temp != -1 ) result = temp; // restore previous request code
+                if(result > 8 && savedResult != -1 ) result = savedResult; // restore previous request code
             }
 
             private void chooseFile() {// 选择相册

@@ -114,11 +114,11 @@ public class MycRsQueryActivity extends Activity {
 			JSONObject job = jobs.get(i);
 			View row = inflater.inflate(R.layout.myc_rsquery_item, jobList, false);
 			setText(row, R.id.nav_jobsn, (i + 1) + "");
-			setText(row, R.id.nav_jobtype, v(job, "ptJobName"));
-			setText(row, R.id.nav_jobOrg, v(job, "orgName"));
-			setText(row, R.id.nav_jobAdress, v(job, "cityRegion"));
-			setText(row, R.id.nav_qiyepingjia, v(job, "workEval"));
-			String date = v(job, "updateSysDate");
+			setText(row, R.id.nav_jobtype, textOf(job, "ptJobName"));
+			setText(row, R.id.nav_jobOrg, textOf(job, "orgName"));
+			setText(row, R.id.nav_jobAdress, textOf(job, "cityRegion"));
+			setText(row, R.id.nav_qiyepingjia, textOf(job, "workEval"));
+			String date = textOf(job, "updateSysDate");
 			setText(row, R.id.nav_jobDate, date.length() > 10 ? date.substring(0, 10) : date);
 			jobList.addView(row);
 		}
@@ -129,7 +129,7 @@ public class MycRsQueryActivity extends Activity {
 	}
 
 	/** The value of key as trimmed text; "" when absent or null. */
-	private String v(JSONObject json, String key) {
+	private String textOf(JSONObject json, String key) {
 		Object o = json.opt(key);
 		if (o == null || o == JSONObject.NULL) {
 			return "";
