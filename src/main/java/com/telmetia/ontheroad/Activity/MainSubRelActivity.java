@@ -381,7 +381,7 @@ public class MainSubRelActivity extends Activity {
 
 				case 2:
 				case 3:
-					mFilePath = ImgUtils.imgRuslt(requestCode, imageView1, this, mFilePath, data, R.drawable.shizitu);
+					mFilePath = ImgUtils.imgResult(requestCode, imageView1, this, mFilePath, data, R.drawable.shizitu);
 					if (!UserUtil.isEmpty(mFilePath)) {
 						RoadImgMessageEntity roadImgMessageEntity = new RoadImgMessageEntity();
 						roadImgMessageEntity.setImgSrc(ImgUtils.imgToBase64(mFilePath));
@@ -393,7 +393,7 @@ public class MainSubRelActivity extends Activity {
 
 				case 4:
 				case 5:
-					mFilePath = ImgUtils.imgRuslt(requestCode, imageView2, this, mFilePath, data, R.drawable.shizitu);
+					mFilePath = ImgUtils.imgResult(requestCode, imageView2, this, mFilePath, data, R.drawable.shizitu);
 					if (!UserUtil.isEmpty(mFilePath)) {
 						RoadImgMessageEntity roadImgMessageEntity = new RoadImgMessageEntity();
 						roadImgMessageEntity.setImgSrc(ImgUtils.imgToBase64(mFilePath));
@@ -405,7 +405,7 @@ public class MainSubRelActivity extends Activity {
 
 				case 6:
 				case 7:
-					mFilePath = ImgUtils.imgRuslt(requestCode, imageView3, this, mFilePath, data, R.drawable.shizitu);
+					mFilePath = ImgUtils.imgResult(requestCode, imageView3, this, mFilePath, data, R.drawable.shizitu);
 					if (!UserUtil.isEmpty(mFilePath)) {
 						RoadImgMessageEntity roadImgMessageEntity = new RoadImgMessageEntity();
 						roadImgMessageEntity.setImgSrc(ImgUtils.imgToBase64(mFilePath));
@@ -417,7 +417,7 @@ public class MainSubRelActivity extends Activity {
 
 				case 8:
 				case 9:
-					mFilePath = ImgUtils.imgRuslt(requestCode, imageView4, this, mFilePath, data, R.drawable.shizitu);
+					mFilePath = ImgUtils.imgResult(requestCode, imageView4, this, mFilePath, data, R.drawable.shizitu);
 					if (!UserUtil.isEmpty(mFilePath)) {
 						RoadImgMessageEntity roadImgMessageEntity = new RoadImgMessageEntity();
 						roadImgMessageEntity.setImgSrc(ImgUtils.imgToBase64(mFilePath));

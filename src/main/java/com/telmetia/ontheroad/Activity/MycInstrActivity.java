@@ -613,7 +613,7 @@ public class MycInstrActivity extends Activity {
         switch (requestCode) {
             case 2:// album
             case 3:// photograph
-                mFilePath = ImgUtils.imgRuslt(requestCode, myc_auBookImg, this,
+                mFilePath = ImgUtils.imgResult(requestCode, myc_auBookImg, this,
                         mFilePath, data, R.drawable.shizitu);
                 // Only a non-empty path is Base64-encoded and queued for upload, with userid as
                 // the reference id.
@@ -627,7 +627,7 @@ public class MycInstrActivity extends Activity {
                 break;
             case 4:
             case 5:
-                mFilePath = ImgUtils.imgRuslt(requestCode, myc_auBookImg1, this,
+                mFilePath = ImgUtils.imgResult(requestCode, myc_auBookImg1, this,
                         mFilePath, data, R.drawable.shizitu);
                 if (!UserUtil.isEmpty(mFilePath)) {
                     RoadImgMessageEntity roadImgMessageEntity = new RoadImgMessageEntity();
@@ -640,7 +640,7 @@ public class MycInstrActivity extends Activity {
 
             case 6:
             case 7:
-                mFilePath = ImgUtils.imgRuslt(requestCode, myc_auBookImg2, this,
+                mFilePath = ImgUtils.imgResult(requestCode, myc_auBookImg2, this,
                         mFilePath, data, R.drawable.shizitu);
                 if (!UserUtil.isEmpty(mFilePath)) {
                     RoadImgMessageEntity roadImgMessageEntity = new RoadImgMessageEntity();
@@ -652,7 +652,7 @@ public class MycInstrActivity extends Activity {
                 break;
             case 8:
             case 9:
-                mFilePath = ImgUtils.imgRuslt(requestCode, myc_auBookImg3, this,
+                mFilePath = ImgUtils.imgResult(requestCode, myc_auBookImg3, this,
                         mFilePath, data, R.drawable.shizitu);
                 if (!UserUtil.isEmpty(mFilePath)) {
                     RoadImgMessageEntity roadImgMessageEntity = new RoadImgMessageEntity();
@@ -664,7 +664,7 @@ public class MycInstrActivity extends Activity {
                 break;
             case 12:
             case 13:
-                mFilePath = ImgUtils.imgRuslt(requestCode, myc_dsheadpic, this,
+                mFilePath = ImgUtils.imgResult(requestCode, myc_dsheadpic, this,
                         mFilePath, data, R.drawable.kefu_img);
                 if (!UserUtil.isEmpty(mFilePath)) {
                     // The head image replaces the entity's value instead of being added to list.
@@ -673,7 +673,7 @@ public class MycInstrActivity extends Activity {
                 break;
             case 14:
             case 15:
-                mFilePath = ImgUtils.imgRuslt(requestCode, myc_dsbg, this,
+                mFilePath = ImgUtils.imgResult(requestCode, myc_dsbg, this,
                         mFilePath, data, R.drawable.shizitu);
                 if (!UserUtil.isEmpty(mFilePath)) {
                     this.roadTutorEntity.setTutorBgImg(ImgUtils.imgToBase64(mFilePath));

@@ -317,21 +317,21 @@ public class MycUploadActivity extends Activity implements View.OnLongClickListe
 			switch (requestCode) {
 			case 3:
 			case 2:
-				mFilePath = ImgUtils.imgRuslt(requestCode, photo[0],
+				mFilePath = ImgUtils.imgResult(requestCode, photo[0],
 						MycUploadActivity.this, mFilePath, data,
 						R.drawable.hui);
 				image1 = ImgUtils.imgToBase64(mFilePath);
 				break;
 			case 5:
 			case 4:
-				mFilePath = ImgUtils.imgRuslt(requestCode, photo[1],
+				mFilePath = ImgUtils.imgResult(requestCode, photo[1],
 						MycUploadActivity.this, mFilePath, data,
 						R.drawable.hui);
 				image2 = ImgUtils.imgToBase64(mFilePath);
 				break;
 			case 7:
 			case 6:
-				mFilePath = ImgUtils.imgRuslt(requestCode, photo[2],
+				mFilePath = ImgUtils.imgResult(requestCode, photo[2],
 						MycUploadActivity.this, mFilePath, data,
 						R.drawable.hui);
 				image3 = ImgUtils.imgToBase64(mFilePath);

@@ -156,7 +156,7 @@ public class ImgUtils {
      * 图片在 path）的结果，显示在 v 上。
      * @return 图片文件路径；没有图片时显示默认图并返回 ""
      */
-    public static String imgRuslt(int requestCode, ImageView v, Activity a, String path,
+    public static String imgResult(int requestCode, ImageView v, Activity a, String path,
             Intent data, int defaultResId) {
         String file = path;
         if (requestCode % 2 == 0) {
