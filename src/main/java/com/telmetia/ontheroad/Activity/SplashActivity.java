@@ -41,7 +41,7 @@ import org.json.JSONObject;
 @SuppressWarnings("deprecation")
 @SuppressLint("HandlerLeak")
 public class SplashActivity extends Activity implements TencentLocationListener {
-	public static int count;
+	public static int indexImgCount;
 	private String citys;
 	private ACache aCache;
 	private String userName;
@@ -72,7 +72,7 @@ public class SplashActivity extends Activity implements TencentLocationListener 
 		Intent service = new Intent(context, XGPushService.class);
 		context.startService(service);
 		mFirst = isFirstEnter(SplashActivity.this, this.getClass().getName());
-		delete();
+		deleteUserImages();
 		autoLogin();
 	}
 
@@ -104,16 +104,16 @@ public class SplashActivity extends Activity implements TencentLocationListener 
 	}
 
 	@Override
-	public void onLocationChanged(TencentLocation arg0, int arg1, String arg2) {
-		if (arg1 == 0) {
+	public void onLocationChanged(TencentLocation location, int error, String reason) {
+		if (error == 0) {
 			try {
-				citys = arg0.getCity();
+				citys = location.getCity();
 			} catch (Exception e) {
 				citys = "成都市";
 			}
 			aCache.put("citys", citys);
-			publicData.setLng("" + arg0.getLongitude());
-			publicData.setLat("" + arg0.getLatitude());
+			publicData.setLng("" + location.getLongitude());
+			publicData.setLat("" + location.getLatitude());
 			handler.sendEmptyMessage(3);
 			stopLocation();
 		} else {
@@ -123,7 +123,7 @@ public class SplashActivity extends Activity implements TencentLocationListener 
 	}
 
 	@Override
-	public void onStatusUpdate(String arg0, int arg1, String arg2) {
+	public void onStatusUpdate(String name, int status, String desc) {
 
 	}
 
@@ -144,7 +144,7 @@ public class SplashActivity extends Activity implements TencentLocationListener 
 						String backValue = soapUtil.ascTask(SplashActivity.this, "RoadCheckAPPBillPort",
 								"aboutIndexImg");
 						JSONObject jsonObject = new JSONObject(backValue);
-						count = Integer.parseInt(jsonObject.getString("userImgNum"));
+						indexImgCount = Integer.parseInt(jsonObject.getString("userImgNum"));
 						initdata();
 						deleteStaff();
 					} catch (Exception e) {
@@ -312,18 +312,16 @@ public class SplashActivity extends Activity implements TencentLocationListener 
 	}
 
 	public void getIntToken() {
-		String messNum;
 		token = publicData.getRongToken();
 		if (UserUtil.isEmpty(token)) {
 			String[] paramslist = { userId, userName, headUrl };
 			String URLs = "RoadIoRongBillPort";
 			String methodName = "getToken";
-			messNum = soapUtil.ascTask(this, URLs, methodName, paramslist);
-			token = messNum;
+			token = soapUtil.ascTask(this, URLs, methodName, paramslist);
 		}
 	}
 
-	void delete() {
+	void deleteUserImages() {
 		File file1 = new File("/storage/sdcard0/rzls/Img/user");
 		if (file1.isDirectory()) {
 			File[] files = file1.listFiles();
