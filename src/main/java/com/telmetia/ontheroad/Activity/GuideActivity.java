@@ -36,7 +36,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	 * the same length as pageViews.
 	 */
 	private ImageView[] point = new ImageView[3];
-	LinearLayout button;
+	LinearLayout closeGuideLayout;
 	boolean misScrolled;
 
 	@Override
@@ -57,7 +57,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 		point[0] = (ImageView) findViewById(R.id.point1);
 		point[1] = (ImageView) findViewById(R.id.point2);
 		point[2] = (ImageView) findViewById(R.id.point3);
-		button = (LinearLayout) findViewById(R.id.close_guide);
+		closeGuideLayout = (LinearLayout) findViewById(R.id.close_guide);
 		viewPager.setAdapter(new GuidePageAdapter(pageViews));
 		viewPager.setOnPageChangeListener(this);
 	}
@@ -99,9 +99,9 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 
 	// Save the default guideactivity state to SharedPreferences 
 	private void setGuided() {
-		// Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the value is stored before
+		// commit() writes synchronously, so the value is stored before
 		// this activity finishes.
-		SharedPreferences settings = getSharedPreferences(SHAREDPREFERENCES_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(SHAREDPREFERENCES_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(KEY_GUIDE_ACTIVITY, "false");
 		editor.commit();
@@ -124,16 +124,16 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		// States are 0 idle, 1 dragging, 2 settling. Case 2 falls through to case 0 and sets
 		// misScrolled first, so a swipe that actually changes page never jumps.
-		switch (arg0) {  
-		case 2:  
+		switch (state) {  
+		case ViewPager.SCROLL_STATE_SETTLING:  
 			misScrolled = true;  
 
 		// Only a drag (state 1) followed directly by idle on the last page, with no settling,
 		// opens HomeActivity. That is an attempt to swipe past page 3.
-		case 0: 
+		case ViewPager.SCROLL_STATE_IDLE: 
 			if (viewPager.getCurrentItem() == viewPager.getAdapter().getCount()-1 && !misScrolled) {  
 
 				setGuided();
@@ -144,14 +144,14 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 			// Reset so that a later idle without a fresh drag does not trigger the jump.
 			misScrolled = true;  
 			break;
-		case 1:  
+		case ViewPager.SCROLL_STATE_DRAGGING:  
 			misScrolled = false;  
 			break;  
 		}
 	}
 
 
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
@@ -165,9 +165,9 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 			}
 			// The close button shows only on index 2, the last of the three pages.
 			if(position==2)
-				button.setVisibility(View.VISIBLE);
+				closeGuideLayout.setVisibility(View.VISIBLE);
 			else
-				button.setVisibility(View.GONE);	
+				closeGuideLayout.setVisibility(View.GONE);	
 		}
 	}
 }
