@@ -46,7 +46,7 @@ public class HomeActivity extends TabActivity {
 			switch (msg.what) {
 			// show Myc New Message
 			case 1:
-				showMycMessgge();
+				showMycMessage();
 				break;
 				// show message New Message
 			case 2:	
@@ -74,12 +74,11 @@ public class HomeActivity extends TabActivity {
 		// method would return early.
 		setStatusBarHeight();
 		initClick();
-		String i =getIntent().getStringExtra("intent");
-		if("GoHomeActivity".equals(i))
+		if("GoHomeActivity".equals(getIntent().getStringExtra("intent")))
 		{
 			// The personal-center tab is selected on start only when the launching intent carries
 			// "intent" = "GoHomeActivity".
-			Myc();	
+			showMycTab();	
 		}
 	}
 
@@ -88,7 +87,7 @@ public class HomeActivity extends TabActivity {
 		super.onResume();
 	}
 
-	boolean flag = false;
+	boolean ptJobTabShown = false;
 
 	void setStatusBarHeight() {
 		// FLAG_TRANSLUCENT_STATUS only exists from Android 4.4, so older versions keep the
@@ -100,12 +99,11 @@ public class HomeActivity extends TabActivity {
 		int result = 0;
 		int resourceId = getResources().getIdentifier(
 				"status_bar_height", "dimen", "android");
-		// If the system dimen is missing, the placeholder gets height 0. Width -1 is MATCH_PARENT.
+		// If the system dimen is missing, the placeholder gets height 0.
 		if (resourceId > 0) {//get status bar height
 			result = getResources().getDimensionPixelSize(resourceId);
 		}
-		LinearLayout.LayoutParams abc = new LinearLayout.LayoutParams(-1, result);
-		statusbar.setLayoutParams(abc);
+		statusbar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, result));
 	}
 
 	public void getUserData() {
@@ -168,7 +166,7 @@ public class HomeActivity extends TabActivity {
 									mycid), null, null);
 					radioButton.setTextColor(Color.rgb(140,
 							139, 138));
-					flag = false;
+					ptJobTabShown = false;
 					break;
 				case R.id.action_ptjob:
 					tabHost.setCurrentTabByTag("兼职");
@@ -207,12 +205,11 @@ public class HomeActivity extends TabActivity {
 									mycid), null, null);
 					radioButton.setTextColor(Color.rgb(140,
 							139, 138));
-					// flag is true only while the part-time tab is showing.
-					flag = true;
+					ptJobTabShown = true;
 					break;
 				case R.id.action_myc:
-					Myc();
-					// The badges are filled 1200 ms after the tab switch, because showMycMessgge
+					showMycTab();
+					// The badges are filled 1200 ms after the tab switch, because showMycMessage
 					// touches MycActivity's static views.
 					handler.sendEmptyMessageDelayed(1, 1200);
 					break;
@@ -267,10 +264,9 @@ public class HomeActivity extends TabActivity {
 		int width = wm.getDefaultDisplay().getWidth();
 		// The dot sits 30% of the screen width from the right edge, e.g. 1080 px wide gives a 324
 		// px margin.
-		int abc=(int) (width*0.30);
-		RelativeLayout.LayoutParams linearParams =(RelativeLayout.LayoutParams) newmessage.getLayoutParams(); 
-		linearParams.rightMargin=abc;
-		newmessage.setLayoutParams(linearParams); 
+		RelativeLayout.LayoutParams params =(RelativeLayout.LayoutParams) newmessage.getLayoutParams(); 
+		params.rightMargin=(int) (width*0.30);
+		newmessage.setLayoutParams(params); 
 
 		radioButton = (RadioButton) findViewById(R.id.action_myc);
 
@@ -302,7 +298,7 @@ public class HomeActivity extends TabActivity {
 	}
 
 
-	void Myc()
+	void showMycTab()
 	{
 		mycid=R.drawable.myc1;
 		tabHost.setCurrentTabByTag("个人中心");
@@ -337,10 +333,10 @@ public class HomeActivity extends TabActivity {
 		// Selecting the personal-center tab always hides the new-message dot.
 		newmessage.setVisibility(View.GONE);
 		radioButton.setTextColor(Color.rgb(23, 180, 235));
-		flag = false;
+		ptJobTabShown = false;
 	}
 
-	void showMycMessgge()
+	void showMycMessage()
 	{
 		// Each badge appears when its count is anything but "0", null included.
 		if (!"0".equals(MycActivity.appling)) {
@@ -357,7 +353,7 @@ public class HomeActivity extends TabActivity {
 		}
 	}
 
-	void  hideMycMessgge()
+	void  hideMycMessage()
 	{
 		// INVISIBLE keeps the badges' layout space, so the surrounding views do not shift.
 		MycActivity.appling_text.setVisibility(View.INVISIBLE);
