@@ -99,13 +99,13 @@ public class MainActivity extends Activity implements View.OnTouchListener
 	private int touchEventId = -9983761;
 	// Stays -1 until the first fetch; MyRunnable sets it to 1 before every request.
 	private int pageId = -1;
-	private boolean flag = false;
+	private boolean loggedIn = false;
 	private int[] location = new int[2];  
 	private int[] location2 = new int[2];  
 	private TextView nav_mroejob;
 	private String userId;
 	private View daohanglayout;
-	private String intents;
+	private String detailOpened;
 	
 	
 	@Override
@@ -209,7 +209,7 @@ public class MainActivity extends Activity implements View.OnTouchListener
 				Intent intent = new Intent(MainActivity.this,PtJobDetailsActivity.class);
 				// The detail screen receives the item's raw JSON string under "ptJopItemJson".
 				intent.putExtra("ptJopItemJson", msgs.get(position));
-				intents="y";
+				detailOpened="y";
 				startActivity(intent);
 			}
 		});
@@ -280,8 +280,7 @@ public class MainActivity extends Activity implements View.OnTouchListener
 			loading.setVisibility(View.VISIBLE);
 			listView.setRefreshFail("");
 			listView.stopLoadMore();
-			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(getApplicationContext(), "当前网络质量不佳，请链接网络……",0).show();
+			Toast.makeText(getApplicationContext(), "当前网络质量不佳，请链接网络……",Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -306,8 +305,7 @@ public class MainActivity extends Activity implements View.OnTouchListener
 		JSONObject json = new JSONObject(map);
 		String[] parameterList = { json.toString() };
 
-		String backValue = soapUtil.ascTask(this, URLs, methodName, parameterList);
-		return backValue;
+		return soapUtil.ascTask(this, URLs, methodName, parameterList);
 	}
 	
 	/** 项目列表适配器*/
@@ -353,12 +351,8 @@ public class MainActivity extends Activity implements View.OnTouchListener
 			
 			try
 			{
-				RoadPtJobEntity ptJobEntity = null;
-				
-				@SuppressWarnings("rawtypes")
-				Class c = RoadPtJobEntity.class;
 				JSONObject json = new JSONObject(msgs.get(position));
-				ptJobEntity = (RoadPtJobEntity) JsonUtil.jsonToBean(c, json.toString());
+				RoadPtJobEntity ptJobEntity = JsonUtil.jsonToBean(RoadPtJobEntity.class, json.toString());
 				// updateSysDate is preferred, with createSysDate as the fallback when it gives
 				// null or an empty string. A missing key throws, and the row is returned unfilled.
 				String creDate = userUtil.getSubDate(json.get("updateSysDate")+"");
@@ -452,8 +446,8 @@ public class MainActivity extends Activity implements View.OnTouchListener
 		// "y" is set only when a list item opens the detail screen. Then scroll position and focus
 		// survive the pause; otherwise the page scrolls back to the top. The flag is reset here,
 		// so it affects only the next pause.
-		if("y".equals(intents)){
-			intents = "n";
+		if("y".equals(detailOpened)){
+			detailOpened = "n";
 		}else{
 			this.daohanglayout.setFocusable(false);
 			this.daohanglayout.setFocusableInTouchMode(false);
@@ -484,7 +478,7 @@ public class MainActivity extends Activity implements View.OnTouchListener
 			// the activity and ends the process.
 			if ((System.currentTimeMillis() - exitTime) > 2000)
 			{
-				Toast.makeText(getApplicationContext(), "再按一次退出程序",+ Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
 				exitTime = System.currentTimeMillis();
 			} else
 			{
@@ -547,12 +541,10 @@ public class MainActivity extends Activity implements View.OnTouchListener
 						PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
 						// The local versionCode is widened to double so it can be compared with
 						// the server's "version", which is parsed from its string form.
-						Double bdVersions = new Double(pi.versionCode);
-						bdVersion = bdVersions;
+						bdVersion = pi.versionCode;
 						aCache.put("bdVersion", bdVersion+"");
 						JSONObject json = new JSONObject(backValue);
-						Double wlVersions = new Double(json.get("version").toString());
-						wlVersion = wlVersions;
+						wlVersion = Double.parseDouble(json.get("version").toString());
 						aCache.put("wlVersion", wlVersion+"");
 						apkUrl = json.get("appurl").toString();
 						aCache.put("apkUrl", apkUrl);
@@ -564,10 +556,10 @@ public class MainActivity extends Activity implements View.OnTouchListener
 						e.printStackTrace();
 					}
 				}
-				// Built whether or not the check succeeded, so UpdateDialog always runs after
+				// Built whether or not the check succeeded, so showUpdateDialog always runs after
 				// message -1.
 				mUpdateManager = new UpdateManager(MainActivity.this, MainActivity.this, bdVersion, wlVersion, apkUrl);
-				UpdateDialog();
+				showUpdateDialog();
 				
 			}else if(msg.what==touchEventId){
 				   if(lastY==scrollView.getScrollY()){
@@ -637,17 +629,17 @@ public class MainActivity extends Activity implements View.OnTouchListener
 	public void setListViewHeightBasedOnChildren(ZrcListView listView)
 	{
 		// 获取listview的adapter
-		Adapter dapter = listView.getAdapter();
-		if (dapter == null)
+		Adapter adapter = listView.getAdapter();
+		if (adapter == null)
 		{
 			return;
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		int totalHeight = 0;
-		int len = dapter.getCount();
+		int len = adapter.getCount();
 		for (int i = 0; i < len; i++)
-		{// dapter.getCount()返回数据项的数目
-			View listItem = dapter.getView(i, null, listView);
+		{// adapter.getCount()返回数据项的数目
+			View listItem = adapter.getView(i, null, listView);
 			// 计算子项View 的宽高
 			try{
 				// measure(0, 0) passes UNSPECIFIED specs, so each row reports its natural height.
@@ -663,7 +655,7 @@ public class MainActivity extends Activity implements View.OnTouchListener
 		}
 		// The list sits inside a ScrollView, so it is given its full content height. Example: 20
 		// rows of 150 px with 1 px dividers give 3000 + 19 = 3019 px.
-		params.height = totalHeight+ (listView.getDividerHeight() * (dapter.getCount() - 1));
+		params.height = totalHeight+ (listView.getDividerHeight() * (adapter.getCount() - 1));
 		// listView.getDividerHeight()获取子项间分隔符占用的高度
 		// params.height最后得到整个ListView完整显示需要的高度
 		listView.setLayoutParams(params);
@@ -806,18 +798,18 @@ public class MainActivity extends Activity implements View.OnTouchListener
 			{
 				Toast.makeText(getApplicationContext(), "请先登录……",Toast.LENGTH_SHORT).show();
 			}
-			flag =false;
+			loggedIn =false;
 		}else
 		{
-			flag=true;
+			loggedIn=true;
 		}
 		qdNum++;
-		return flag;
+		return loggedIn;
 	}
 	
 	
 	/** 更新版本提示框*/
-	private void UpdateDialog()
+	private void showUpdateDialog()
 	{
 		if(mUpdateManager.update())
 		{
