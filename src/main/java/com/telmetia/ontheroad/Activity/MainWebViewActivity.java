@@ -40,32 +40,32 @@ public class MainWebViewActivity extends Activity {
 		img = (ImageView) findViewById(R.id.img1);
 		//获得url
 		Intent intent = getIntent();
-		String getstr = intent.getStringExtra("url");
-		String url = System.getProperty("ontheroad.service", "http://203.0.113.10:8080/OnTheRoadService/")+"webService/"+getstr;
+		String page = intent.getStringExtra("url");
+		String url = System.getProperty("ontheroad.service", "http://203.0.113.10:8080/OnTheRoadService/")+"webService/"+page;
 		//拿到传过来的标题
 		String titles = intent.getStringExtra("title");
 		title.setText(titles);
 		//如果是关于页面，则显示版本信息
 		if (titles.equals("关于")) {
-			visonlayout.setVisibility(0);
-			webView.setVisibility(0);
-			layout.setVisibility(8);
-			img.setVisibility(8);
+			visonlayout.setVisibility(View.VISIBLE);
+			webView.setVisibility(View.VISIBLE);
+			layout.setVisibility(View.GONE);
+			img.setVisibility(View.GONE);
 			visontext = (TextView)findViewById(R.id.visontext);		
 			try {
-				String vison = getPackageManager().getPackageInfo(getPackageName(), 0).versionName+"";
-				visontext.setText("人在路上  "+vison);
+				String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName+"";
+				visontext.setText("人在路上  "+versionName);
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}
 		}
-		webViewZs(url);
+		showWebPage(url);
 		if (titles.equals("用户协议")) {
-			layout.setVisibility(8);
-			webView.setVisibility(0);
+			layout.setVisibility(View.GONE);
+			webView.setVisibility(View.VISIBLE);
 		}
 	}
-			public void webViewZs(String url){
+			public void showWebPage(String url){
 				// 加载网页
 				webView.loadUrl(url);
 				// 支持javascript
