@@ -128,8 +128,7 @@ public class MainDsDetailActivity extends Activity {
 					// but not shown.
 					for (int i = 0; i < bookImgNum; i++) {
 						nav_newTuPic.setVisibility(View.VISIBLE);
-						String bookImgArray = bookImgArrays.get(i).toString();
-						JSONObject bookImg = new JSONObject(bookImgArray);
+						JSONObject bookImg = new JSONObject(bookImgArrays.get(i).toString());
 						switch (i) {
 						case 0:
 							ImgUtils.getHttpBitmap(bookImg.get("imgSrc").toString().trim(), nav_tuBook1,R.drawable.shizitu);
@@ -155,20 +154,20 @@ public class MainDsDetailActivity extends Activity {
 						// The unparsed string is kept so the topic detail screen receives it
 						// unchanged as "jobUpItemJson".
 						picJsonArray[i]=picJsonArrays.get(i).toString();
-						JSONObject bookImg = new JSONObject(picJsonArray[i]);
+						JSONObject topic = new JSONObject(picJsonArray[i]);
 						switch(i){
 						case 0:
-							nav_hotHuati.setText("话题一： "+bookImg.get("turTopicName").toString().trim());
+							nav_hotHuati.setText("话题一： "+topic.get("turTopicName").toString().trim());
 							break;
 						case 1:
 							xian2.setVisibility(View.VISIBLE);
 							nav_hotHuatier.setVisibility(View.VISIBLE);
-							nav_hotHuatier.setText("话题二： "+bookImg.get("turTopicName").toString().trim());
+							nav_hotHuatier.setText("话题二： "+topic.get("turTopicName").toString().trim());
 							break;
 						case 2:
 							xian3.setVisibility(View.VISIBLE);
 							nav_hotHuatisan.setVisibility(View.VISIBLE);
-							nav_hotHuatisan.setText("话题三： "+bookImg.get("turTopicName").toString().trim());
+							nav_hotHuatisan.setText("话题三： "+topic.get("turTopicName").toString().trim());
 							break;
 						}
 					}
