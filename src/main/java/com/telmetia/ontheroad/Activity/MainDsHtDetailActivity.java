@@ -99,7 +99,7 @@ public class MainDsHtDetailActivity extends ListActivity implements AdapterView.
 	private UserUtil userUtil = new UserUtil();
 	private SoapUtil soapUtil = new SoapUtil();
 
-	private Boolean flag = true;
+	private Boolean forwardOrder = true;
 	private String scanNumber;// 浏览数
 	private ArrayList<String> alist = new ArrayList<String>();
 	private int items;// item数目
@@ -160,12 +160,12 @@ public class MainDsHtDetailActivity extends ListActivity implements AdapterView.
 		plLists = new ArrayList<Map<String, Object>>();
 		recTopicLists = new ArrayList<Map<String, Object>>();
 		jobUpItemJson = intent.getStringExtra("jobUpItemJson");
-		// setViewData runs before the thread starts because it sets rfComId, which getdata and
+		// setViewData runs before the thread starts because it sets rfComId, which addScoreByBrowse and
 		// getCollect send.
 		setViewData();
 		new Thread() {
 			public void run() {
-				scanNumber = getdata();
+				scanNumber = addScoreByBrowse();
 				// Messages 0 and 1 are each sent only after their request returns, so the view
 				// count is filled before the collect state.
 				mHandler.sendEmptyMessage(0);
@@ -190,14 +190,13 @@ public class MainDsHtDetailActivity extends ListActivity implements AdapterView.
 		});
 	}
 
-	private String getdata() {
+	private String addScoreByBrowse() {
 		String URLs = "RoadStaffBillPort";
 		String methodName = "addScoreByBrowse";
 		String[] parameterList = { userId ,rfComId };
 		// ascTask returns the reply directly, so this and the other requests are made on worker
 		// threads. Message 0 shows the returned text as the view count.
-		String backValue = soapUtil.ascTask(this, URLs, methodName, parameterList);
-		return backValue;
+		return soapUtil.ascTask(this, URLs, methodName, parameterList);
 	}
 	
 	
@@ -224,16 +223,16 @@ public class MainDsHtDetailActivity extends ListActivity implements AdapterView.
 			// index, so with two images only staffImg0 and staffImg1 are set and the rest keep
 			// "false". The catch then lets showStaffImg and getMainListData still run.
 			JSONArray jsonArray = new JSONArray(json.get("list").toString());
-			RoadImgMessageEntity imgMessageEntity = (RoadImgMessageEntity) JsonUtil.jsonToBean(c, jsonArray.get(0).toString());
+			RoadImgMessageEntity imgMessageEntity = JsonUtil.jsonToBean(c, jsonArray.get(0).toString());
 			staffImg0 = imgMessageEntity.getImgSrc();
 
-			RoadImgMessageEntity imgMessageEntity1 = (RoadImgMessageEntity) JsonUtil.jsonToBean(c, jsonArray.get(1).toString());
+			RoadImgMessageEntity imgMessageEntity1 = JsonUtil.jsonToBean(c, jsonArray.get(1).toString());
 			staffImg1 = imgMessageEntity1.getImgSrc();
 
-			RoadImgMessageEntity imgMessageEntity2 = (RoadImgMessageEntity) JsonUtil.jsonToBean(c, jsonArray.get(2).toString());
+			RoadImgMessageEntity imgMessageEntity2 = JsonUtil.jsonToBean(c, jsonArray.get(2).toString());
 			staffImg2 = imgMessageEntity2.getImgSrc();
 
-			RoadImgMessageEntity imgMessageEntity3 = (RoadImgMessageEntity) JsonUtil.jsonToBean(c, jsonArray.get(3).toString());
+			RoadImgMessageEntity imgMessageEntity3 = JsonUtil.jsonToBean(c, jsonArray.get(3).toString());
 			staffImg3 = imgMessageEntity3.getImgSrc();
 
 		} catch (JSONException e) {
@@ -484,14 +483,14 @@ public class MainDsHtDetailActivity extends ListActivity implements AdapterView.
 
 	// 排序
 	public void navpx(View view) {
-		if (flag) {
+		if (forwardOrder) {
 			nav_pxtxt.setText("倒序排序");
 			nav_paixuIv.setBackgroundResource(R.drawable.nav_down);
-			flag = false;
+			forwardOrder = false;
 		} else {
 			nav_pxtxt.setText("正序排序");
 			nav_paixuIv.setBackgroundResource(R.drawable.nav_up);
-			flag = true;
+			forwardOrder = true;
 		}
 		// plLists is the same list plAdapter holds, so reversing it in place and notifying is
 		// enough to reorder the rows.
@@ -680,10 +679,10 @@ public class MainDsHtDetailActivity extends ListActivity implements AdapterView.
 				height = getResources().getDimensionPixelSize(resourceId);
 			}
 			// 4:设置setlayout...参数
-			LinearLayout.LayoutParams abc = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
 
 			// 5:将4中的参数设置给状态栏
-			statusbar.setLayoutParams(abc);
+			statusbar.setLayoutParams(params);
 		}
 	}
 
