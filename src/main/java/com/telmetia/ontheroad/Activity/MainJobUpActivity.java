@@ -197,7 +197,7 @@ public class MainJobUpActivity extends Activity{
 		setDsLevel();
 		
 		//设置spiner控件的数据
-		setspiner();
+		setSpinner();
 	}
 
 	/*===================主要的业务逻辑==========================*/
@@ -235,7 +235,7 @@ public class MainJobUpActivity extends Activity{
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								Toast.makeText(getApplicationContext(), message, 0).show();
+								Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 							}
 						});
 						handler.sendEmptyMessage(1);
@@ -265,7 +265,7 @@ public class MainJobUpActivity extends Activity{
 			switch (msg.what) {
 			case 0:
 				if("当前网络质量不佳，请链接网络……".equals(dsTypeJson)){
-					Toast.makeText(getApplicationContext(), dsTypeJson, 0).show();
+					Toast.makeText(getApplicationContext(), dsTypeJson, Toast.LENGTH_SHORT).show();
 				}
 				try {
 					JSONObject jsonObject=new JSONObject(dsTypeJson);
@@ -290,17 +290,17 @@ public class MainJobUpActivity extends Activity{
 				spinner.setSelection(0);
 				spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 					@Override
-					public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+					public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 						// The spinner's own row view is hidden and the chosen name is shown in the
 						// xuze label instead.
-						TextView textView=(TextView) arg1;
+						TextView textView=(TextView) view;
 						textView.setVisibility(View.GONE);
-						xuze.setText(arg0.getItemAtPosition(arg2).toString());
+						xuze.setText(parent.getItemAtPosition(position).toString());
 						xuze.setTextColor(0xff797979);
-						dsTypeId=dsTypeCodes[arg2];
+						dsTypeId=dsTypeCodes[position];
 					}
 					@Override
-					public void onNothingSelected(AdapterView<?> arg0) {
+					public void onNothingSelected(AdapterView<?> parent) {
 					}
 				});
 				break;
@@ -411,21 +411,19 @@ public class MainJobUpActivity extends Activity{
 			parameterList=new String[]{pageId+"","15",conditionString};
 			break;
 		}
-		String backValue=soapUtil.ascTask(MainJobUpActivity.this, URLs, methodName , parameterList);
-		return backValue;
+		return soapUtil.ascTask(MainJobUpActivity.this, URLs, methodName , parameterList);
 	}
 	
 	/**
 	 * 设置动态加载的spiner
 	 */
-	private void setspiner(){
+	private void setSpinner(){
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				String URLs="RoadTutorTypeBillPort";
 				String methodName="getTutorType";
-				String hcDsType=aCache.getAsString("dsType");
-				dsTypeJson=hcDsType;
+				dsTypeJson=aCache.getAsString("dsType");
 				// The cached type list is reused unless it is missing or equals a failure text;
 				// whatever the service returns is cached again.
 				if(dsTypeJson==null||"执行失败了".equals(dsTypeJson.trim())||"当前网络质量不佳，请链接网络……".equals(dsTypeJson)){
@@ -526,9 +524,8 @@ public class MainJobUpActivity extends Activity{
 		}
 	}
 	
-	// A duration of 0 is Toast.LENGTH_SHORT.
 	private void toast(String str){
-		Toast.makeText(getApplicationContext(), str, 0).show();
+		Toast.makeText(getApplicationContext(), str, Toast.LENGTH_SHORT).show();
 	}
 	
 	
@@ -569,7 +566,7 @@ public class MainJobUpActivity extends Activity{
 	 * @param view
 	 */
 	public void checkResume(View view) {
-		Toast.makeText(getApplicationContext(), "目前不能查看", 0).show();
+		Toast.makeText(getApplicationContext(), "目前不能查看", Toast.LENGTH_SHORT).show();
 	}
 	
 	//显示筛选面板
@@ -621,10 +618,9 @@ public class MainJobUpActivity extends Activity{
 			holder.nav_htpls= (TextView) convertView.findViewById(R.id.nav_htpls);
 			holder.nav_htfbdate= (TextView) convertView.findViewById(R.id.nav_htfbdate);
 			try {
-				Class<RoadTurTopicEntity> c=RoadTurTopicEntity.class;
 				JSONObject json=new JSONObject(msgs.get(position));
-				RoadTurTopicEntity roadTurTopicEntity=(RoadTurTopicEntity) JsonUtil.jsonToBean(c, json.toString());
-				RoadTutorEntity roadTutorEntity=(RoadTutorEntity) JsonUtil.jsonToBean(RoadTutorEntity.class, json.getString("roadTutorEntity"));
+				RoadTurTopicEntity roadTurTopicEntity=JsonUtil.jsonToBean(RoadTurTopicEntity.class, json.toString());
+				RoadTutorEntity roadTutorEntity=JsonUtil.jsonToBean(RoadTutorEntity.class, json.getString("roadTutorEntity"));
 				String creDate=userUtil.getSubDate(roadTurTopicEntity.getCreateSysDate().trim());
 				String bq=roadTurTopicEntity.getHtLabelName().trim();
 				holder.nav_dshtbq.setText(bq);
