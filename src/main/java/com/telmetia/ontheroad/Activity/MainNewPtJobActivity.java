@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,8 +58,8 @@ public class MainNewPtJobActivity extends Activity {
 	private String getpass;
 	private int pageId = -1;// the last page the shown rows reached; set on the main thread only
 	private int refreshes = 0;// refreshed first pages shown so far (message 0)
-	private boolean flag = true;
-	private boolean flag1 = false;
+	private boolean firstResult = true;
+	private boolean nearby = false;
 	private String lat;
 	private String lng;
 	private PublicData publicData;
@@ -71,7 +72,7 @@ public class MainNewPtJobActivity extends Activity {
 		setContentView(R.layout.activity_ptjob);
 		// Set before setStatusBarHeight() so content draws under the status bar, which the
 		// placeholder view then fills.
-		getWindow().addFlags(67108864);// 透明状态栏
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);// 透明状态栏
 		setStatusBarHeight();
 
 		getpass = getIntent().getStringExtra("pass");
@@ -100,12 +101,12 @@ public class MainNewPtJobActivity extends Activity {
 		nojob_img.setImageResource(R.drawable.nonewjob);// 修改默认图标
 		title.setText("最新兼职");
 		findViewById(R.id.relativeLayout1).setVisibility(View.GONE);// 隐藏搜索
-		// "Main" is the nearby mode: the city is hidden and flag1 makes each row show its
+		// "Main" is the nearby mode: the city is hidden and nearby makes each row show its
 		// distance.
 		if ("Main".equals(getpass)) {// 附近兼职
 			title.setText("附近兼职");
 			ptjobCity.setVisibility(View.GONE);// 隐藏
-			flag1 = true;
+			nearby = true;
 			nojob_img.setImageResource(R.drawable.nonearbyjob);// 修改默认图标
 			findViewById(R.id.imageView1).setVisibility(View.GONE);
 		}
@@ -260,9 +261,7 @@ public class MainNewPtJobActivity extends Activity {
 		Log.w("WT", "parameterList"+jsonObject.toString());
 		
 		// A blocking call; it is only reached from the worker threads in refresh() and loadMore().
-		String backValue = soapUtil.ascTask(this, URLs, methodName, parameterList);
-		
-		return backValue;
+		return soapUtil.ascTask(this, URLs, methodName, parameterList);
 	
 	}
 	
@@ -293,8 +292,8 @@ public class MainNewPtJobActivity extends Activity {
 					nojob_img.setVisibility(View.GONE);
 				}
 				// The adapter is made on the first result only; later refreshes just notify it.
-				if (flag) {
-					flag = flag ? false : true;
+				if (firstResult) {
+					firstResult = firstResult ? false : true;
 					myAdapter = new MyAdapter(MainNewPtJobActivity.this);
 					listView.setAdapter(myAdapter);
 				} else {
@@ -380,14 +379,14 @@ public class MainNewPtJobActivity extends Activity {
 			
 			try {
 				JSONObject jobJsonObj = new JSONObject(msgs.get(position));
-				RoadPtJobEntity ptJobEntity = (RoadPtJobEntity) JsonUtil.jsonToBean(
+				RoadPtJobEntity ptJobEntity = JsonUtil.jsonToBean(
 						RoadPtJobEntity.class, jobJsonObj.toString());
 				// Uses the update time, and falls back to the creation time when getSubDate gives
 				// null or "".
 				String creDate = userUtil.getSubDate("" + jobJsonObj.get(
 						"updateSysDate"));// 更新
 
-				if (flag1) {
+				if (nearby) {
 					holder.ptjob_apart.setVisibility(View.VISIBLE);
 					holder.ptjob_apart.setText(jobJsonObj.get("range").toString().trim());// 距离
 
@@ -499,9 +498,8 @@ public class MainNewPtJobActivity extends Activity {
 			statusBarHeight = getResources().getDimensionPixelSize(resourceId);
 		}
 
-		LinearLayout.LayoutParams abc = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, statusBarHeight);
-		statusbar.setLayoutParams(abc);
+		statusbar.setLayoutParams(new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, statusBarHeight));
 
 	}
 
