@@ -46,18 +46,18 @@ public class MainSubRelActivity extends Activity {
 	private SoapUtil soapUtil = new SoapUtil();
 	private ProgressDialog myDialog = null;
 	private MyGridView mGrid = null;
-	private SimpleAdapter mWishesAdapter;
-	private int mLastItme = -1;
+	private SimpleAdapter labelAdapter;
+	private int mLastItem = -1;
 	private EditText nav_httitle;//话题标题
 	private EditText nav_htcontent;//话题内容
 	private TextView tv;//话题内容
-	private String[] mWishes;//标签
+	private String[] labelNames;//标签
 	private String[] labelCode;//标签
 	private PublicData publicData;	
 	private String userid;
 	private String tutorid;
 	private ACache aCache;
-	private ImageView imageView;
+	private ImageView statusbar;
 	private ImageView imageView1;
 	private ImageView imageView2;
 	private ImageView imageView3;
@@ -89,8 +89,8 @@ public class MainSubRelActivity extends Activity {
 		init();	
 		activityTop();
 		initData();
-		if (Integer.parseInt(Build.VERSION.SDK) < 19) {
-			imageView.setVisibility(View.GONE);
+		if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.KITKAT) {
+			statusbar.setVisibility(View.GONE);
 		}
 	}
 
@@ -105,8 +105,7 @@ public class MainSubRelActivity extends Activity {
 			height = getResources().getDimensionPixelSize(resourceId);
 		}
 
-		LinearLayout.LayoutParams abc= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
-		statusbar.setLayoutParams(abc);
+		statusbar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
 	}
 
 
@@ -120,7 +119,7 @@ public class MainSubRelActivity extends Activity {
 		imageView2 = (ImageView) findViewById(R.id.imageView2);
 		imageView3 = (ImageView) findViewById(R.id.imageView3);
 		imageView4 = (ImageView) findViewById(R.id.imageView4);
-		imageView = (ImageView) findViewById(R.id.statusbar);
+		statusbar = (ImageView) findViewById(R.id.statusbar);
 	}	
 
 	/**
@@ -147,11 +146,11 @@ public class MainSubRelActivity extends Activity {
 					JSONArray jsonArray;
 					try {
 						jsonArray = new JSONObject(hcHtLabelJson).getJSONArray("list");
-						mWishes = new String[jsonArray.length()];
+						labelNames = new String[jsonArray.length()];
 						labelCode = new String[jsonArray.length()];
-						for (int i = 0; i < mWishes.length; i++) {
+						for (int i = 0; i < labelNames.length; i++) {
 							JSONObject obj = (JSONObject) jsonArray.get(i);
-							mWishes[i] = obj.getString("levelName").trim();
+							labelNames[i] = obj.getString("levelName").trim();
 							labelCode[i] = obj.getString("levelId").trim();
 						}
 					} catch (JSONException e) {
@@ -253,7 +252,7 @@ public class MainSubRelActivity extends Activity {
 			builder.setItems(strings, new DialogInterface.OnClickListener() {
 
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					if ("n".equals(flag)) {
 						result = result - 2;
 					}
@@ -261,9 +260,9 @@ public class MainSubRelActivity extends Activity {
 					if (result >= 8) {
 						result = 8;
 					}
-					if (arg1 == 1) {//相册选择
+					if (which == 1) {//相册选择
 						chooseFile();
-					} else if (arg1 == 0) {//手机拍照
+					} else if (which == 0) {//手机拍照
 						getImageFromCamera();
 					}
 
@@ -349,24 +348,24 @@ public class MainSubRelActivity extends Activity {
 		private void popGridRadioGroup() {
 
 			// ============单选GridView实现========================================
-			mWishesAdapter = getRadioButtonAdapter(
-					R.drawable.biankang, mWishes);  
+			labelAdapter = getRadioButtonAdapter(
+					R.drawable.biankang, labelNames);  
 			// 设置GridView的适配器
-			mGrid.setAdapter(mWishesAdapter);
+			mGrid.setAdapter(labelAdapter);
 			// 让GridView自动获取焦点
 			mGrid.requestFocus();
 			// 设置GridView的点击监听
 			mGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-						long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view, int position,
+						long id) {
 					// 先将上一个单机的选择框图片换成未选中状态的（如果第一次单机itme，则无需改变）
-					if (mLastItme != arg2) {
-						if (mLastItme >= 0) {
-							ChangeRadioImg(mWishesAdapter, mLastItme, false);
+					if (mLastItem != position) {
+						if (mLastItem >= 0) {
+							changeRadioImg(labelAdapter, mLastItem, false);
 						}
-						mLastItme = arg2;
-						ChangeRadioImg(mWishesAdapter, arg2, true);
+						mLastItem = position;
+						changeRadioImg(labelAdapter, position, true);
 					}
 				}
 			});	
@@ -439,35 +438,33 @@ public class MainSubRelActivity extends Activity {
 		}
 
 		// ===================单选，公共方法 getRadioButtonAdapter、
-		// ChangeRadioImg=========================
+		// changeRadioImg=========================
 
-		private SimpleAdapter getRadioButtonAdapter(int redioImage,
+		private SimpleAdapter getRadioButtonAdapter(int radioImage,
 				String[] radioNameArray) {
 			ArrayList<HashMap<String, Object>> data = new ArrayList<HashMap<String, Object>>();
 			if (radioNameArray != null) {
 				for (int i = 0; i < radioNameArray.length; i++) {
 					HashMap<String, Object> map = new HashMap<String, Object>();
-					map.put("itemRadioImg", redioImage);
+					map.put("itemRadioImg", radioImage);
 					map.put("itemRadioText", radioNameArray[i]);
 					data.add(map);
 				}
 			}
-			SimpleAdapter simperAdapter = new SimpleAdapter(this, data,
+			return new SimpleAdapter(this, data,
 					R.layout.item_radiobutton, new String[] { "itemRadioImg",
 							"itemRadioText" }, new int[] { R.id.item_radioimg,
 									R.id.item_radiotext }); 	
-
-			return simperAdapter;
 		}
 
 		//修改标签选择框图片的选中状态，并记录所选标签
 		@SuppressLint("ResourceAsColor") 
-		private void ChangeRadioImg(SimpleAdapter adapter, int selectedItem,
+		private void changeRadioImg(SimpleAdapter adapter, int selectedItem,
 				boolean on) {
 			HashMap<String, Object> map = (HashMap<String, Object>) adapter
 					.getItem(selectedItem);
 			htLabelLevelId = labelCode[selectedItem];
-			htLabelName = mWishes[selectedItem];
+			htLabelName = labelNames[selectedItem];
 			if (on) {
 				map.put("itemRadioImg", R.color.hui);
 			} else {
