@@ -204,14 +204,14 @@ public class MainDsDetailActivity extends Activity {
 		Intent intent = new Intent(MainDsDetailActivity.this,
 				MainDsHtDetailActivity.class);
 		// Set when the tapped row has no stored topic; the detail screen is then not opened.
-		boolean htisEmpey = false;
+		boolean htIsEmpty = false;
 		switch (v.getId()) {
 		case R.id.nav_hotHuati:
 			if(picJsonArray[0] != null){
 				// 传参//
 				intent.putExtra("jobUpItemJson", picJsonArray[0]);
 			}else{
-				htisEmpey = true;
+				htIsEmpty = true;
 			}
 			break;
 		case R.id.nav_hotHuatier:
@@ -219,7 +219,7 @@ public class MainDsDetailActivity extends Activity {
 				// 传参//
 				intent.putExtra("jobUpItemJson", picJsonArray[1]);
 			}else{
-				htisEmpey = true;
+				htIsEmpty = true;
 			}
 			break;
 		case R.id.nav_hotHuatisan:
@@ -227,11 +227,11 @@ public class MainDsDetailActivity extends Activity {
 				// 传参//
 				intent.putExtra("jobUpItemJson", picJsonArray[2]);
 			}else{
-				htisEmpey = true;
+				htIsEmpty = true;
 			}
 			break;
 		}
-		if(!htisEmpey){
+		if(!htIsEmpty){
 			// Finishing here means going back from the topic detail does not return to this
 			// screen.
 			startActivity(intent);
