@@ -271,7 +271,7 @@ public 	class  MycResumeActivity extends  Activity  {
 		setScrollViewHeight();
 		aCache = ACache.get(this);
 		getUserId_2();
-		myDialog = new ProgressDialog(this, 3);
+		myDialog = new ProgressDialog(this, AlertDialog.THEME_HOLO_LIGHT);
 		myDialog.setMessage("加载……");
 		myDialog.show();
 		new Thread() {
@@ -414,7 +414,7 @@ public 	class  MycResumeActivity extends  Activity  {
 	}
 
 	void creatDialog(){
-		AlertDialog.Builder builder = new AlertDialog.Builder(this,3);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
 		builder.setMessage("*号内容为必填内容，确认返回吗？\n返回将不会保存已编辑的简历。");
 		builder.setPositiveButton("确认",new DialogInterface.OnClickListener() {
 			@Override
@@ -483,7 +483,7 @@ public 	class  MycResumeActivity extends  Activity  {
 	 */
 	public void selJobType(View view){
 		jobTypeData();
-		final  AlertDialog.Builder bundle =new AlertDialog.Builder(this,3);
+		final  AlertDialog.Builder bundle =new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
 		bundle.setMultiChoiceItems(jobTypesName, jobTypeFlags, new DialogInterface.OnMultiChoiceClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which,
@@ -590,7 +590,7 @@ public 	class  MycResumeActivity extends  Activity  {
 		// 获取Calendar对象
 		Calendar calendar = Calendar.getInstance();
 		// 创建一个DatePickerDialog对象，并且创建一个OnDateSetListener监听对象
-		DatePickerDialog dialog = new DatePickerDialog(this, 3,
+		DatePickerDialog dialog = new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT,
 				new DatePickerDialog.onDateSetListener() {
 					// 对日期进行修改后，按set键，得到调用
 					@Override
@@ -656,7 +656,7 @@ public 	class  MycResumeActivity extends  Activity  {
 	}
 	
 	public void submit(View view) {
-		 myDialog = new ProgressDialog(this,3);
+		 myDialog = new ProgressDialog(this,AlertDialog.THEME_HOLO_LIGHT);
 		 myDialog.setMessage("提交……");
 		 myDialog.show();
 		 final String saveResumes=getBaseData();
