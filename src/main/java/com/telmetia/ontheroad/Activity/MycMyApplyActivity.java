@@ -126,16 +126,16 @@ public class MycMyApplyActivity extends Activity implements
 			case 3:
 				// After a successful application cancel the list is emptied and reloaded from page
 				// 1, so the cancelled row drops out.
-				Toast.makeText(getApplicationContext(), cancelResult, 0).show();
+				Toast.makeText(getApplicationContext(), cancelResult, Toast.LENGTH_SHORT).show();
 				list.clear();
 				adapter.notifyDataSetChanged();
 				listView.refresh();
 				break;
 			case 4:
-				Toast.makeText(getApplicationContext(), "取消失败", 0).show();
+				Toast.makeText(getApplicationContext(), "取消失败", Toast.LENGTH_SHORT).show();
 				break;
 			case 5:
-				Toast.makeText(getApplicationContext(), quxiaoString, 0).show();
+				Toast.makeText(getApplicationContext(), quxiaoString, Toast.LENGTH_SHORT).show();
 				// refresh() replaces the list once the new first page arrives, so the work cancel
 				// does not clear it here.
 				listView.refresh();
@@ -258,7 +258,7 @@ public class MycMyApplyActivity extends Activity implements
 								public void run()
 								{
 									Toast.makeText(getApplicationContext(),
-											jobPtJobJsons, 0).show();
+											jobPtJobJsons, Toast.LENGTH_SHORT).show();
 								}
 							});
 							handler.sendEmptyMessage(0);
@@ -288,7 +288,7 @@ public class MycMyApplyActivity extends Activity implements
 		} else
 		{
 			Toast.makeText(getApplicationContext(),
-					"当前网络质量不佳，请链接网络……", 0).show();
+					"当前网络质量不佳，请链接网络……", Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -331,7 +331,7 @@ public class MycMyApplyActivity extends Activity implements
 		} else
 		{
 			Toast.makeText(getApplicationContext(),
-					"当前网络质量不佳，请链接网络……", 0).show();
+					"当前网络质量不佳，请链接网络……", Toast.LENGTH_SHORT).show();
 		}
 
 	}

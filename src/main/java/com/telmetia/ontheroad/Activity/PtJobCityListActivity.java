@@ -149,7 +149,7 @@ public class PtJobCityListActivity extends Activity implements TextWatcher {
 	private void toast(final String text) {
 		runOnUiThread(new Runnable() {
 			public void run() {
-				Toast.makeText(getApplicationContext(), text, 0).show();
+				Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
