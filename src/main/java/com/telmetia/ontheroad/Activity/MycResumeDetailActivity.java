@@ -440,9 +440,8 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is KEYCODE_BACK. This method returns true for every key, so no key reaches
-		// the default handling.
-		if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_DOWN) {//按下返回键
+		// This method returns true for every key, so no key reaches the default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {//按下返回键
 			if ("user".equals(opentype)) {
 				startActivity(new Intent(this, HomeActivity.class).putExtra("intent", "GoHomeActivity"));
 			}
