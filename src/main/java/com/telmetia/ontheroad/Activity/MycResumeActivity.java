@@ -188,7 +188,7 @@ public 	class  MycResumeActivity extends  Activity  {
 				
 				RoadStaffEntity roadStaffEntity;
 				try {
-					roadStaffEntity = (RoadStaffEntity) JsonUtil.jsonToBean(RoadStaffEntity.class,hcResumeJson);
+					roadStaffEntity = JsonUtil.jsonToBean(RoadStaffEntity.class,hcResumeJson);
 					String jobTypeString="";
 					JSONObject post =new JSONObject(hcResumeJson);
 					JSONArray jsonstaffArray=new JSONArray(post.get("roadStaffJobEntities").toString());

@@ -123,7 +123,7 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 				if ("resume".equals(opentype) || "MycFriend".equals(str)) {
 					resumeJsonStr = intent.getStringExtra("resumeJson");
 					if (!"".equals(resumeJsonStr) && resumeJsonStr != null) {
-						roadStaffJobEntity = (RoadStaffJobEntity) JsonUtil.jsonToBean(RoadStaffJobEntity.class, resumeJsonStr);
+						roadStaffJobEntity = JsonUtil.jsonToBean(RoadStaffJobEntity.class, resumeJsonStr);
 					}
 					Message me = new Message();
 					Bundle bu = new Bundle();
@@ -192,7 +192,7 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 				}
 				break;
 			case 3:
-				roadStaffEntity = (RoadStaffEntity) JsonUtil.jsonToBean(RoadStaffEntity.class, msg.getData().get("resumeJsonStr").toString());
+				roadStaffEntity = JsonUtil.jsonToBean(RoadStaffEntity.class, msg.getData().get("resumeJsonStr").toString());
 				//获取年龄和工种
 				try {
 					JSONObject jsonObject = new JSONObject(msg.getData().get("resumeJsonStr").toString());
@@ -545,15 +545,15 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 		try {
 			JSONObject jsonObject = new JSONObject(imgJson);
 			JSONArray jsonArray = new JSONArray(jsonObject.get("imgList").toString());
-			RoadImgMessageEntity imgMessageEntity = (RoadImgMessageEntity) JsonUtil.jsonToBean(
+			RoadImgMessageEntity imgMessageEntity = JsonUtil.jsonToBean(
 					RoadImgMessageEntity.class,jsonArray.get(0).toString());
 			// Up to three images are read. When the list is shorter, the JSONException from get()
 			// leaves the remaining slots as they were. The counter then reads "" for one image and
 			// "1/2" for two.
 			image[0] = imgMessageEntity.getImgSrc();
-			imgMessageEntity = (RoadImgMessageEntity) JsonUtil.jsonToBean(RoadImgMessageEntity.class,jsonArray.get(1).toString());
+			imgMessageEntity = JsonUtil.jsonToBean(RoadImgMessageEntity.class,jsonArray.get(1).toString());
 			image[1] = imgMessageEntity.getImgSrc();
-			imgMessageEntity = (RoadImgMessageEntity) JsonUtil.jsonToBean(RoadImgMessageEntity.class,jsonArray.get(2).toString());
+			imgMessageEntity = JsonUtil.jsonToBean(RoadImgMessageEntity.class,jsonArray.get(2).toString());
 			image[2] = imgMessageEntity.getImgSrc();
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -221,7 +221,7 @@ public class MycResumeListActivity extends Activity {
 		if (resultCode == 2 && requestCode == pt) {
 			try {
 				JSONObject json = new JSONObject(msgs.get(pt));
-				RoadStaffEntity roadStaffEntity = (RoadStaffEntity) JsonUtil.jsonToBean(RoadStaffEntity.class,
+				RoadStaffEntity roadStaffEntity = JsonUtil.jsonToBean(RoadStaffEntity.class,
 						json.toString());
 				roadStaffEntity.setIsFriend("Y");
 				// Removing and re-adding at the same index keeps the row order. The entry is
@@ -885,7 +885,7 @@ public class MycResumeListActivity extends Activity {
 					.findViewById(R.id.nav_resumeDistrict);
 			try {
 				JSONObject json = new JSONObject(msgs.get(position));
-				RoadStaffEntity roadStaffEntity = (RoadStaffEntity) JsonUtil.jsonToBean(RoadStaffEntity.class,
+				RoadStaffEntity roadStaffEntity = JsonUtil.jsonToBean(RoadStaffEntity.class,
 						json.toString());
 				ImgUtils.getHttpBitmap(roadStaffEntity.getStaffImg(), holder.nav_frheadpic,
 						R.drawable.kefu_img);
