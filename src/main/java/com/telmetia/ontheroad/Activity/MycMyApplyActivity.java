@@ -361,9 +361,8 @@ public class MycMyApplyActivity extends Activity implements
 		{
 			methodName = "getUserEval";
 		}
-		String backValue = soapUtil.ascTask(this, URLs, methodName,
+		return soapUtil.ascTask(this, URLs, methodName,
 				parameterList);
-		return backValue;
 	}
 
 	public void back(View view)
@@ -424,7 +423,7 @@ public class MycMyApplyActivity extends Activity implements
 			// 获取json数组
 			try
 			{
-				JSONObject jsonAppJson = new JSONObject(list.get(position).toString());
+				JSONObject jsonAppJson = new JSONObject(list.get(position));
 
 				// Titles longer than 18 characters are cut and marked; a 20-character name shows
 				// its first 18 followed by "...".
@@ -440,12 +439,11 @@ public class MycMyApplyActivity extends Activity implements
 				hodler.ptjobAddress.setText(jsonAppJson.get("cityRegion").toString().trim());
 				// For rows with status 2, "N" enables the cancel-work button and "Y" only shows
 				// the used-up image.
-				isCancel = (jsonAppJson.get("isCancel").toString().trim().toString().trim());// 获取数据中的取消标记
+				isCancel = jsonAppJson.get("isCancel").toString().trim();// 获取数据中的取消标记
 																								// 为
 																								// N
 																								// 时可以取消工作
-				applyStatus = (jsonAppJson.get("applyStatus").toString().trim()
-						.toString().trim());// 获取数据，判断是否要显示工作中取消等按钮
+				applyStatus = jsonAppJson.get("applyStatus").toString().trim();// 获取数据，判断是否要显示工作中取消等按钮
 
 			} catch (Exception e)
 			{
@@ -682,7 +680,7 @@ public class MycMyApplyActivity extends Activity implements
 				try
 				{
 					JSONObject oJsonObject = new JSONObject(
-							list.get(position).toString());
+							list.get(position));
 
 					// Unknown or empty evaluations fall through to the unapply image.
 					String workEval = (oJsonObject.get("workEval").toString()
@@ -732,10 +730,8 @@ public class MycMyApplyActivity extends Activity implements
 			}
 			String[] parameterList =
 			{ applyId };
-			String backValue = soapUtil.ascTask(MycMyApplyActivity.this, URLs,
+			return soapUtil.ascTask(MycMyApplyActivity.this, URLs,
 					methodName, parameterList);
-
-			return backValue;
 		}
 	}
 
@@ -745,7 +741,7 @@ public class MycMyApplyActivity extends Activity implements
 	{
 		Intent intent = new Intent(this, PtJobDetailsActivity.class);
 		// The row's raw JSON string is handed over as is for the details screen to parse.
-		intent.putExtra("appJsons", list.get(position).toString());
+		intent.putExtra("appJsons", list.get(position));
 		startActivity(intent);
 	}
 }
