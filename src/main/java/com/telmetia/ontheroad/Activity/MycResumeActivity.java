@@ -618,8 +618,7 @@ public 	class  MycResumeActivity extends  Activity  {
 		String[] parameterList = { userId };
 		String URLs = "RoadStaffBillPort";
 		String methodName = "query";
-		String hcResumeJson = soapUtil.ascTask(MycResumeActivity.this, URLs,methodName, parameterList);
-		return hcResumeJson;
+		return soapUtil.ascTask(MycResumeActivity.this, URLs,methodName, parameterList);
 	}
 	
 	public void getResume(String userId) {

@@ -528,7 +528,6 @@ public class MycResumeListActivity extends Activity {
 
 		String URLs = "RoadStaffBillPort";
 		String methodName = "queryAll";
-		String json = "";
 
 		// The default query sends user id, page number and a page size of 15.
 		String[] parameterList = { userId, pageId + "", "15" };
@@ -569,8 +568,7 @@ public class MycResumeListActivity extends Activity {
 			default:
 				break;
 		}
-		json = soapUtil.ascTask(MycResumeListActivity.this, URLs, methodName, parameterList);
-		return json;
+		return soapUtil.ascTask(MycResumeListActivity.this, URLs, methodName, parameterList);
 	}
 
 	/**

@@ -418,8 +418,7 @@ import zrc.widget.ZrcListView;
     }
     JSONObject json = new JSONObject(map);// 参数Json化
     String parameterList[] = { json.toString() };// 封装参数
-    String backValue = soapUtil.ascTask(this, URLs, methodName, parameterList) + "";
-    return backValue;
+    return soapUtil.ascTask(this, URLs, methodName, parameterList) + "";
   }
 
   // 用于异步处理
