@@ -676,8 +676,6 @@ public class MycResumeListActivity extends Activity {
 	private void setSpinner(final int type, String json) {
 		try {
 
-			// A copy is made because the listener below reads it.
-			final int types = type;
 			if ("当前网络质量不佳，请链接网络……".equals(json)) {
 				Toast.makeText(getApplicationContext(), json, Toast.LENGTH_SHORT).show();
 			} else {
@@ -735,7 +733,7 @@ public class MycResumeListActivity extends Activity {
 				spinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 					@Override
 					public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-						switch (types) {
+						switch (type) {
 							//所属岗位
 							case 1:
 								levelId = ((SpinnerEntity) spinner1.getSelectedItem()).getId();
