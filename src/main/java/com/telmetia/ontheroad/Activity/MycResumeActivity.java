@@ -80,7 +80,7 @@ public 	class  MycResumeActivity extends  Activity  {
 	private Spinner      cityspinner =null ;
 	private Spinner      cityproSpinner =null ;
 	private Spinner      jsfsSpinner =null ;
-	private String[]     Province,City,Country,ProvinceCode,CityCode,CountryCode,jsfs;
+	private String[]     Province,City,District,ProvinceCode,CityCode,DistrictCode,jsfs;
 	private String 		 SavejobTypesID="";
 	private String[]   	 jobTypesName,jobTypesID;
 	private boolean[]  	 jobTypeFlags;
@@ -88,7 +88,7 @@ public 	class  MycResumeActivity extends  Activity  {
 	private ProgressDialog myDialog=null;
 	private PublicData   publicData;
 	private int 	 	 userType;
-	private String       json4;
+	private String       jobTypeJson;
 	@SuppressLint("HandlerLeak") 
 	private Handler mHandler = new Handler() {
 		@Override
@@ -96,14 +96,14 @@ public 	class  MycResumeActivity extends  Activity  {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
-				Toast.makeText(getApplicationContext(),json4, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplicationContext(),jobTypeJson, Toast.LENGTH_SHORT).show();
 				break;
 			case 1://加载省
-				if("当前网络质量不佳，请链接网络……".equals(json)){
-						Toast.makeText(getApplicationContext(),json, Toast.LENGTH_SHORT).show(); 
+				if("当前网络质量不佳，请链接网络……".equals(provinceJson)){
+						Toast.makeText(getApplicationContext(),provinceJson, Toast.LENGTH_SHORT).show(); 
 				}
 				try {
-					JSONObject post =new JSONObject(json);
+					JSONObject post =new JSONObject(provinceJson);
 					JSONArray arry=post.getJSONArray("list");
 					Province=new String[arry.length()];
 					ProvinceCode=new String[arry.length()];
@@ -127,11 +127,11 @@ public 	class  MycResumeActivity extends  Activity  {
 				}
 				break;
 			case 2://加载市
-				if("当前网络质量不佳，请链接网络……".equals(json2)){
-					Toast.makeText(getApplicationContext(),json2, Toast.LENGTH_SHORT).show();
+				if("当前网络质量不佳，请链接网络……".equals(cityJson)){
+					Toast.makeText(getApplicationContext(),cityJson, Toast.LENGTH_SHORT).show();
 				}
 				try {
-					JSONObject post =new JSONObject(json2);
+					JSONObject post =new JSONObject(cityJson);
 					JSONArray arry=post.getJSONArray("list");
 					City=new String[arry.length()];
 					CityCode=new String[arry.length()];
@@ -152,24 +152,24 @@ public 	class  MycResumeActivity extends  Activity  {
 				break;
 
 			case 3://加载县
-				if("当前网络质量不佳，请链接网络……".equals(json3)){
-					Toast.makeText(getApplicationContext(),json3, Toast.LENGTH_SHORT).show();
+				if("当前网络质量不佳，请链接网络……".equals(districtJson)){
+					Toast.makeText(getApplicationContext(),districtJson, Toast.LENGTH_SHORT).show();
 				}
 				try {
-					JSONObject post =new JSONObject(json3);
+					JSONObject post =new JSONObject(districtJson);
 					JSONArray arry=post.getJSONArray("list");
-					Country=new String[arry.length()];
-					CountryCode=new String[arry.length()];
+					District=new String[arry.length()];
+					DistrictCode=new String[arry.length()];
 					JSONObject p = null;
 					for (int i = 0; i < arry.length(); i++) {
 						p=(JSONObject) arry.get(i);
-						Country[i]=p.getString("districtName").trim();
-						CountryCode[i]=p.getString("districtID").trim();
+						District[i]=p.getString("districtName").trim();
+						DistrictCode[i]=p.getString("districtID").trim();
 					}
 					
 					cityproSpinner = (Spinner) findViewById(R.id.myc_selcityproper);
 					// 定义县 简单数组适配器
-					ArrayAdapter<String> adapter = new ArrayAdapter<String>(MycResumeActivity.this, R.layout.simple_spinner_notext_item, Country);
+					ArrayAdapter<String> adapter = new ArrayAdapter<String>(MycResumeActivity.this, R.layout.simple_spinner_notext_item, District);
 					// 设置Spinner控件的适配器
 					cityproSpinner.setAdapter(adapter);
 					// 获取监听事件
@@ -350,19 +350,19 @@ public 	class  MycResumeActivity extends  Activity  {
 	/**
 	 * 加载省
 	 */
-	private  String   json=null;
+	private  String   provinceJson=null;
 	private  ACache  aCache;
 	private void loadProvices(){
 		String hcProviceJson=aCache.getAsString("proviceJson");
 		// A cached failure text counts as missing and forces a new fetch.
 		if (hcProviceJson != null && !"执行失败了".equals(hcProviceJson.trim())) {
-			json=hcProviceJson;
+			provinceJson=hcProviceJson;
 		}else {
 			String URLs="RoadProvinceBillPort";
 			String methodName="getProvince";
-			json = soapUtil.ascTask(MycResumeActivity.this,URLs ,methodName);
-			if(!"当前网络质量不佳，请链接网络……".equals(json)){
-				aCache.put("proviceJson", json);
+			provinceJson = soapUtil.ascTask(MycResumeActivity.this,URLs ,methodName);
+			if(!"当前网络质量不佳，请链接网络……".equals(provinceJson)){
+				aCache.put("proviceJson", provinceJson);
 			}
 		}
 		mHandler.sendEmptyMessage(1);
@@ -370,21 +370,21 @@ public 	class  MycResumeActivity extends  Activity  {
 	/**
 	 * 加载市
 	 */
-	private  String   json2=null;
-	private void loadCitys2(String provinceCode){
+	private  String   cityJson=null;
+	private void loadCities(String provinceCode){
 		if (provinceCode==null) {
 			provinceCode=protext.getText().toString().trim();
 		}
 		String hcCityJson=aCache.getAsString("cityJson"+provinceCode);
 		if (hcCityJson != null && !"执行失败了".equals(hcCityJson.trim())) {
-			json2=hcCityJson;
+			cityJson=hcCityJson;
 		}else {
 			String[] parameterList= {provinceCode};
 			String URLs="RoadCityBillPort";
 			String methodName="getCity";
-			json2 = soapUtil.ascTask(MycResumeActivity.this,URLs ,methodName,parameterList);
-			if(!"当前网络质量不佳，请链接网络……".equals(json2)){
-				aCache.put("cityJson"+provinceCode, json2);
+			cityJson = soapUtil.ascTask(MycResumeActivity.this,URLs ,methodName,parameterList);
+			if(!"当前网络质量不佳，请链接网络……".equals(cityJson)){
+				aCache.put("cityJson"+provinceCode, cityJson);
 			}
 		}
 		mHandler.sendEmptyMessage(2);
@@ -393,21 +393,21 @@ public 	class  MycResumeActivity extends  Activity  {
 	/**
 	 * 加载县
 	 */
-	private  String   json3=null;
-	private void loadCitys3(String CountryCode){
-		if (CountryCode==null) {
-			CountryCode=cityText.getText().toString().trim();
+	private  String   districtJson=null;
+	private void loadDistricts(String cityCode){
+		if (cityCode==null) {
+			cityCode=cityText.getText().toString().trim();
 		}
-		String hcCityPrJson=aCache.getAsString("cityPrJson"+CountryCode);
+		String hcCityPrJson=aCache.getAsString("cityPrJson"+cityCode);
 		if (hcCityPrJson != null && !"执行失败了".equals(hcCityPrJson.trim())) {
-			json3=hcCityPrJson;
+			districtJson=hcCityPrJson;
 		}else {
-			String[] parameterList= {CountryCode};
+			String[] parameterList= {cityCode};
 			String URLs="RoadDistrictBillPort";
 			String methodName="getDistrict";
-			json3 = soapUtil.ascTask(MycResumeActivity.this,URLs ,methodName,parameterList);
-			if(!"当前网络质量不佳，请链接网络……".equals(json3)){
-				aCache.put("cityPrJson"+CountryCode, json3);
+			districtJson = soapUtil.ascTask(MycResumeActivity.this,URLs ,methodName,parameterList);
+			if(!"当前网络质量不佳，请链接网络……".equals(districtJson)){
+				aCache.put("cityPrJson"+cityCode, districtJson);
 			}
 		}
 		mHandler.sendEmptyMessage(3);
@@ -449,19 +449,19 @@ public 	class  MycResumeActivity extends  Activity  {
 		if (jobTypesName == null || jobTypesName.length == 0) {
 			String hcJobTypeJson=aCache.getAsString("jobTypeJson");
 			if (hcJobTypeJson != null && !"执行失败了".equals(hcJobTypeJson.trim())) {
-				json4=hcJobTypeJson;
+				jobTypeJson=hcJobTypeJson;
 			}else {
 				String URLs="RoadJobTypeBillPort";
 				String methodName="getJobType";
-				json4 = soapUtil.ascTask(MycResumeActivity.this,URLs ,methodName);
+				jobTypeJson = soapUtil.ascTask(MycResumeActivity.this,URLs ,methodName);
 			}
-			if("当前网络质量不佳，请链接网络……".equals(json4)){
+			if("当前网络质量不佳，请链接网络……".equals(jobTypeJson)){
 				mHandler.sendEmptyMessage(0);
 				return ;
 			}else {
-				aCache.put("jobTypeJson", json4);
+				aCache.put("jobTypeJson", jobTypeJson);
 				try {
-					JSONArray array = new JSONObject(json4).getJSONArray("list");
+					JSONArray array = new JSONObject(jobTypeJson).getJSONArray("list");
 					jobTypesName  = new String[array.length()];
 					jobTypeFlags = new boolean[array.length()];
 					jobTypesID = new String[array.length()];
@@ -1021,7 +1021,7 @@ public 	class  MycResumeActivity extends  Activity  {
 					protext.setText(Province[arg2]);
 					new Thread(){
 						public void run() {
-							loadCitys2(ProvinceCode[arg2]);
+							loadCities(ProvinceCode[arg2]);
 						};
 					}.start();
 				}
@@ -1044,7 +1044,7 @@ public 	class  MycResumeActivity extends  Activity  {
 			cityText.setText(City[arg2]);
 			new Thread(){
 				public void run() {
-					loadCitys3(CityCode[arg2]);
+					loadDistricts(CityCode[arg2]);
 				};
 			}.start();
 		}
@@ -1062,7 +1062,7 @@ public 	class  MycResumeActivity extends  Activity  {
 		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
 				long arg3) {
 			((TextView) arg1).setVisibility(View.INVISIBLE);
-			cpText.setText(Country[arg2]);
+			cpText.setText(District[arg2]);
 		}
 		@Override
 		public void onNothingSelected(AdapterView<?> arg0) {
