@@ -56,7 +56,6 @@ import org.json.JSONObject;
 
 @SuppressLint({ "SimpleDateFormat", "ResourceAsColor", "InlinedApi", "ShowToast" })
 public 	class  MycResumeActivity extends  Activity  {
-	protected static final String Constant = null;
 	public static String intentflags = "false";
 	private SoapUtil        soapUtil = new  SoapUtil();
 	private String       userid = "-1";
@@ -144,7 +143,7 @@ public 	class  MycResumeActivity extends  Activity  {
 					cityspinner = (Spinner) findViewById(R.id.myc_selcity);
 					ArrayAdapter<String> adapter = new ArrayAdapter<String>(MycResumeActivity.this, R.layout.simple_spinner_notext_item, City);
 					cityspinner.setAdapter(adapter);
-					cityspinner.setOnItemSelectedListener(new SpinLisSHi());
+					cityspinner.setOnItemSelectedListener(new CitySpinnerSelectedListener());
 					cityspinner.setVisibility(View.VISIBLE);
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -173,7 +172,7 @@ public 	class  MycResumeActivity extends  Activity  {
 					// 设置Spinner控件的适配器
 					cityproSpinner.setAdapter(adapter);
 					// 获取监听事件
-					cityproSpinner.setOnItemSelectedListener(new SpinLisXian());
+					cityproSpinner.setOnItemSelectedListener(new DistrictSpinnerSelectedListener());
 					cityproSpinner.setVisibility(View.VISIBLE);
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -628,8 +627,8 @@ public 	class  MycResumeActivity extends  Activity  {
 		hcResumeJson = aCache.getAsString("ResumeJson" + userId);
 		if (hcResumeJson == null) {
 			hcResumeJson = getResumeData(userId);
-			jsoni++;
-		}else if(hcResumeJson.equals("false")&& jsoni == 0){
+			resumeFetches++;
+		}else if(hcResumeJson.equals("false")&& resumeFetches == 0){
 			hcResumeJson = getResumeData(userId);
 		}
 	}
@@ -1001,8 +1000,8 @@ public 	class  MycResumeActivity extends  Activity  {
 		}
 		
 	}
-	int jsoni=0;
-	int sssum=0;
+	int resumeFetches=0;
+	int provinceSelections=0;
 	/**
 	 * 加载省监听
 	 */
@@ -1017,7 +1016,7 @@ public 	class  MycResumeActivity extends  Activity  {
 				cityText.setText("请选择城市");
 				cpText.setText("请选择区域");
 			} else {
-				if (sssum != 0) {
+				if (provinceSelections != 0) {
 					protext.setText(Province[arg2]);
 					new Thread(){
 						public void run() {
@@ -1026,7 +1025,7 @@ public 	class  MycResumeActivity extends  Activity  {
 					}.start();
 				}
 			}
-			++sssum;
+			++provinceSelections;
 		}
 		@Override
 		public void onNothingSelected(AdapterView<?> arg0) {
@@ -1035,7 +1034,7 @@ public 	class  MycResumeActivity extends  Activity  {
 	/**
 	 * 加载市监听
 	 */
-	class SpinLisSHi implements AdapterView.OnItemSelectedListener {
+	class CitySpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
 
 		@Override
 		public void onItemSelected(AdapterView<?> arg0, View arg1, final int arg2,
@@ -1056,7 +1055,7 @@ public 	class  MycResumeActivity extends  Activity  {
 	/**
 	 * 加载县监听
 	 */
-	class SpinLisXian implements AdapterView.OnItemSelectedListener {
+	class DistrictSpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
 
 		@Override
 		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
