@@ -66,10 +66,10 @@ public class MycResumeListActivity extends Activity {
 	private int qdNum = 0;
 	private ArrayList<String> msgs = new ArrayList<String>();
 	private PublicData publicData;
-	private String[] Province, ProvinceCode, City, CityCode, Country,
-			CountryCode;
-	private String resumeJosons, userId, staffsex, jobType, userLevelJsonsStr,
-			json, json2, json3, provinceCode, countryCode, cityCode,
+	private String[] Province, ProvinceCode, City, CityCode, District,
+			DistrictCode;
+	private String resumeJosons, userId, staffsex, jobTypeJson, userLevelJsonsStr,
+			provinceJson, cityJson, districtJson, provinceCode, cityCode, cityRegion,
 			province, city;
 	private MyAdapter myAdapter;
 	private LinearLayout nav_selResumdetail;
@@ -198,7 +198,7 @@ public class MycResumeListActivity extends Activity {
 		String hcProviceJson = aCache.getAsString("proviceJson");
 		// A cached failure text counts as missing and forces a new fetch.
 		if (hcProviceJson != null && !"执行失败了".equals(hcProviceJson.trim())) {
-			json = hcProviceJson;
+			provinceJson = hcProviceJson;
 			mHandler.sendEmptyMessage(1);
 		} else {
 			new Thread() {
@@ -206,7 +206,7 @@ public class MycResumeListActivity extends Activity {
 				public void run() {
 					String URLs = "RoadProvinceBillPort";
 					String methodName = "getProvince";
-					json = soapUtil.ascTask(MycResumeListActivity.this, URLs, methodName);
+					provinceJson = soapUtil.ascTask(MycResumeListActivity.this, URLs, methodName);
 					mHandler.sendEmptyMessage(1);
 				}
 			}.start();
@@ -239,12 +239,12 @@ public class MycResumeListActivity extends Activity {
 	 * 获取市
 	 * @param province 省份编码
 	 */
-	private void loadCitys2(String province) {
+	private void loadCities(String province) {
 		provinceCode = province;
 		if (provinceCode != null) {
 			String hcCityJson = aCache.getAsString("cityJson" + provinceCode);
 			if (hcCityJson != null && !"执行失败了".equals(hcCityJson.trim())) {
-				json2 = hcCityJson;
+				cityJson = hcCityJson;
 				mHandler.sendEmptyMessage(2);
 			} else {
 				new Thread() {
@@ -253,7 +253,7 @@ public class MycResumeListActivity extends Activity {
 						String URLs = "RoadCityBillPort";
 						String methodName = "getCity";
 						String[] parameterList = { provinceCode };
-						json2 = soapUtil.ascTask(MycResumeListActivity.this, URLs, methodName,
+						cityJson = soapUtil.ascTask(MycResumeListActivity.this, URLs, methodName,
 								parameterList);
 						mHandler.sendEmptyMessage(2);
 					}
@@ -265,15 +265,15 @@ public class MycResumeListActivity extends Activity {
 
 	/**
 	 * 获取城区
-	 * @param country 城市编码
+	 * @param city 城市编码
 	 */
-	private void loadCitys3(String country) {
+	private void loadDistricts(String city) {
 
-		countryCode = country;
-		if (countryCode != null) {
-			String hcCityPrJson = aCache.getAsString("cityPrJson" + countryCode);
+		cityCode = city;
+		if (cityCode != null) {
+			String hcCityPrJson = aCache.getAsString("cityPrJson" + cityCode);
 			if (hcCityPrJson != null && !"执行失败了".equals(hcCityPrJson.trim())) {
-				json3 = hcCityPrJson;
+				districtJson = hcCityPrJson;
 				mHandler.sendEmptyMessage(3);
 			} else {
 				new Thread() {
@@ -281,8 +281,8 @@ public class MycResumeListActivity extends Activity {
 					public void run() {
 						String URLs = "RoadDistrictBillPort";
 						String methodName = "getDistrict";
-						String[] parameterList = { countryCode };
-						json3 = soapUtil.ascTask(MycResumeListActivity.this, URLs, methodName,
+						String[] parameterList = { cityCode };
+						districtJson = soapUtil.ascTask(MycResumeListActivity.this, URLs, methodName,
 								parameterList);
 						mHandler.sendEmptyMessage(3);
 					}
@@ -336,13 +336,13 @@ public class MycResumeListActivity extends Activity {
 					// The offline text is not cached and loadProvices fetches again over a cached
 					// failure text, so a failed fetch is retried next time. Parsing still runs and any
 					// error is caught.
-					if ("当前网络质量不佳，请链接网络……".equals(json)) {
-						Toast.makeText(getApplicationContext(), json, Toast.LENGTH_SHORT).show();
+					if ("当前网络质量不佳，请链接网络……".equals(provinceJson)) {
+						Toast.makeText(getApplicationContext(), provinceJson, Toast.LENGTH_SHORT).show();
 					}else{
-						aCache.put("proviceJson", json);
+						aCache.put("proviceJson", provinceJson);
 					}
 					try {
-						JSONObject list = new JSONObject(json);
+						JSONObject list = new JSONObject(provinceJson);
 						JSONArray array = list.getJSONArray("list");
 						// Province and ProvinceCode share indexes, and the spinner listener uses
 						// the selected position in both.
@@ -366,16 +366,16 @@ public class MycResumeListActivity extends Activity {
 					}
 					break;
 				case 2:
-					if ("当前网络质量不佳，请链接网络……".equals(json2)) {
-						Toast.makeText(getApplicationContext(), json2, Toast.LENGTH_SHORT)
+					if ("当前网络质量不佳，请链接网络……".equals(cityJson)) {
+						Toast.makeText(getApplicationContext(), cityJson, Toast.LENGTH_SHORT)
 								.show();
 					}else{
-						// provinceCode is the value that loadCitys2 used to build the request, so
-						// this matches the key that loadCitys2 reads.
-						aCache.put("cityJson"+provinceCode, json2);
+						// provinceCode is the value that loadCities used to build the request, so
+						// this matches the key that loadCities reads.
+						aCache.put("cityJson"+provinceCode, cityJson);
 					}
 					try {
-						JSONObject list2 = new JSONObject(json2);
+						JSONObject list2 = new JSONObject(cityJson);
 						JSONArray array2 = list2.getJSONArray("list");
 						City = new String[array2.length()];
 						CityCode = new String[array2.length()];
@@ -397,28 +397,28 @@ public class MycResumeListActivity extends Activity {
 					}
 					break;
 				case 3:
-					if ("当前网络质量不佳，请链接网络……".equals(json3)) {
-						Toast.makeText(getApplicationContext(), json3, Toast.LENGTH_SHORT)
+					if ("当前网络质量不佳，请链接网络……".equals(districtJson)) {
+						Toast.makeText(getApplicationContext(), districtJson, Toast.LENGTH_SHORT)
 								.show();
 					}else{
-						// Cached per city code, the same key that loadCitys3 checks.
-						aCache.put("cityPrJson"+countryCode, json3);
+						// Cached per city code, the same key that loadDistricts checks.
+						aCache.put("cityPrJson"+cityCode, districtJson);
 					}
 					try {
-						JSONObject list3 = new JSONObject(json3);
+						JSONObject list3 = new JSONObject(districtJson);
 						JSONArray array3 = list3.getJSONArray("list");
-						Country = new String[array3.length()];
-						CountryCode = new String[array3.length()];
+						District = new String[array3.length()];
+						DistrictCode = new String[array3.length()];
 						for (int i = 0; i < array3.length(); i++) {
 							JSONObject jitem3 = (JSONObject) array3.get(i);
-							Country[i] = jitem3.getString("districtName").trim();
-							CountryCode[i] = jitem3.getString("districtID").trim();
+							District[i] = jitem3.getString("districtName").trim();
+							DistrictCode[i] = jitem3.getString("districtID").trim();
 
 						}
 
 						ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<String>(
 								MycResumeListActivity.this, R.layout.simple_spinner_notext_item,
-								Country);
+								District);
 						spinner5.setAdapter(dataAdapter3);
 						spinner5.setOnItemSelectedListener(new SpinLisXian());
 						spinner5.setVisibility(View.VISIBLE);
@@ -428,12 +428,12 @@ public class MycResumeListActivity extends Activity {
 					break;
 				//职位分类
 				case 4:
-					if ("当前网络质量不佳，请链接网络……".equals(jobType)) {
-						Toast.makeText(getApplicationContext(), jobType, Toast.LENGTH_SHORT).show();
+					if ("当前网络质量不佳，请链接网络……".equals(jobTypeJson)) {
+						Toast.makeText(getApplicationContext(), jobTypeJson, Toast.LENGTH_SHORT).show();
 					} else {
-						aCache.put("jobTypeJson",jobType);
+						aCache.put("jobTypeJson",jobTypeJson);
 					}
-					setSpinner(2, jobType);
+					setSpinner(2, jobTypeJson);
 					break;
 				//获取数据
 				case 5:
@@ -543,9 +543,9 @@ public class MycResumeListActivity extends Activity {
 				if ("请选择城市".equals(city)||"城市".equals(city)) {
 					city = "-1";
 				}
-				cityCode = cpText.getText().toString().trim();
-				if ("请选择区域".equals(cityCode)||"城区".equals(cityCode)) {
-					cityCode = "-1";
+				cityRegion = cpText.getText().toString().trim();
+				if ("请选择区域".equals(cityRegion)||"城区".equals(cityRegion)) {
+					cityRegion = "-1";
 				}
 				// The filtered query takes one parameter: all filters packed into a JSON object
 				// string.
@@ -560,7 +560,7 @@ public class MycResumeListActivity extends Activity {
 				map.put("staffsex", staffsex);
 				map.put("province", province);
 				map.put("citys", city);
-				map.put("citysRegion", cityCode);
+				map.put("citysRegion", cityRegion);
 				map.put("jobTypeID", jobTypeID);
 				JSONObject jsonStr = new JSONObject(map);
 				parameterList[0] = jsonStr.toString();
@@ -634,7 +634,7 @@ public class MycResumeListActivity extends Activity {
 	private void spinn2() {
 		new Thread() {
 			public void run() {
-				jobType = getJobType();
+				jobTypeJson = getJobType();
 				mHandler.sendEmptyMessage(4);
 			}
 		}.start();
@@ -787,7 +787,7 @@ public class MycResumeListActivity extends Activity {
 			((TextView) arg1).setVisibility(View.INVISIBLE);
 			// 查找城区
 			cityText.setText(City[arg2]);
-			loadCitys3(CityCode[arg2]);
+			loadDistricts(CityCode[arg2]);
 		}
 
 		public void onNothingSelected(AdapterView<?> arg0) {
@@ -801,7 +801,7 @@ public class MycResumeListActivity extends Activity {
 		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 			((TextView) arg1).setVisibility(View.INVISIBLE);
 			// 选中县
-			cpText.setText(Country[arg2]);
+			cpText.setText(District[arg2]);
 		}
 
 		@Override
@@ -828,7 +828,7 @@ public class MycResumeListActivity extends Activity {
 				if (sssum != 0) {
 					protext.setText(Province[arg2]);
 					// 查找市
-					loadCitys2(ProvinceCode[arg2]);
+					loadCities(ProvinceCode[arg2]);
 				}
 			}
 			sssum++;
