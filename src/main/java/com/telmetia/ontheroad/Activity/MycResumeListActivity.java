@@ -82,7 +82,7 @@ public class MycResumeListActivity extends Activity {
 	private String levelId = "1", jobTypeID = "2";
 	private boolean proFlag = true, flags = false;
 	private ACache aCache;
-	int sssum = 0;
+	int provinceSelections = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -186,8 +186,8 @@ public class MycResumeListActivity extends Activity {
 
 	private void indata() {
 		zListView.refresh();
-		spinn1();
-		spinn2();
+		loadLevels();
+		loadJobTypes();
 		loadProvices();
 	}
 
@@ -390,7 +390,7 @@ public class MycResumeListActivity extends Activity {
 								MycResumeListActivity.this, R.layout.simple_spinner_notext_item,
 								City);
 						spinner4.setAdapter(dataAdapter2);
-						spinner4.setOnItemSelectedListener(new SpinLisSHi());
+						spinner4.setOnItemSelectedListener(new CitySpinnerSelectedListener());
 						spinner4.setVisibility(View.VISIBLE);
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -420,7 +420,7 @@ public class MycResumeListActivity extends Activity {
 								MycResumeListActivity.this, R.layout.simple_spinner_notext_item,
 								District);
 						spinner5.setAdapter(dataAdapter3);
-						spinner5.setOnItemSelectedListener(new SpinLisXian());
+						spinner5.setOnItemSelectedListener(new DistrictSpinnerSelectedListener());
 						spinner5.setVisibility(View.VISIBLE);
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -631,7 +631,7 @@ public class MycResumeListActivity extends Activity {
 	/**
 	 * 开启线程获取职位分类
 	 */
-	private void spinn2() {
+	private void loadJobTypes() {
 		new Thread() {
 			public void run() {
 				jobTypeJson = getJobType();
@@ -659,7 +659,7 @@ public class MycResumeListActivity extends Activity {
 	/**
 	 * 开启线程获取岗位等级
 	 */
-	private void spinn1() {
+	private void loadLevels() {
 		new Thread() {
 			public void run() {
 				userLevelJsonsStr = getLevelData();
@@ -781,7 +781,7 @@ public class MycResumeListActivity extends Activity {
 
 	// City selection: shows the city name and loads its districts. City and CityCode share indexes
 	// from message 2.
-	class SpinLisSHi implements OnItemSelectedListener {
+	class CitySpinnerSelectedListener implements OnItemSelectedListener {
 		@Override
 		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 			((TextView) arg1).setVisibility(View.INVISIBLE);
@@ -796,7 +796,7 @@ public class MycResumeListActivity extends Activity {
 
 	// District selection: only updates the district label. The label text is what getData sends as
 	// the region filter.
-	class SpinLisXian implements OnItemSelectedListener {
+	class DistrictSpinnerSelectedListener implements OnItemSelectedListener {
 		@Override
 		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 			((TextView) arg1).setVisibility(View.INVISIBLE);
@@ -823,15 +823,15 @@ public class MycResumeListActivity extends Activity {
 				cityText.setText("请选择城市");
 				cpText.setText("请选择区域");
 			} else {
-				// sssum is already 1 after the first callback, so every later selection loads
-				// cities.
-				if (sssum != 0) {
+				// provinceSelections is already 1 after the first callback, so every later selection
+				// loads cities.
+				if (provinceSelections != 0) {
 					protext.setText(Province[arg2]);
 					// 查找市
 					loadCities(ProvinceCode[arg2]);
 				}
 			}
-			sssum++;
+			provinceSelections++;
 		}
 
 		@Override
