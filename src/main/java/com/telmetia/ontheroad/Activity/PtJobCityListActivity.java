@@ -64,7 +64,7 @@ public class PtJobCityListActivity extends Activity implements TextWatcher {
 		new Thread() {
 			public void run() {
 
-				contactList = getSampleContactList();
+				contactList = getCityList();
 				handler.sendEmptyMessage(0);
 			}
 		}.start();
@@ -98,7 +98,7 @@ public class PtJobCityListActivity extends Activity implements TextWatcher {
 	 * 
 	 * @return
 	 */
-	public List<ContactItemInterface> getSampleContactList() {
+	public List<ContactItemInterface> getCityList() {
 		// 获取城市列表
 		String cityJsons = aCache.getAsString("cityJsonAll");
 		// Cache first: the network is called only when "cityJsonAll" is absent or holds the failure
@@ -130,11 +130,11 @@ public class PtJobCityListActivity extends Activity implements TextWatcher {
 				// never null.
 				jsonArray = new JSONObject(cityJsons).getJSONArray("list");
 				for (int i = 0; i < jsonArray.length(); i++) {
-					JSONObject abJsonObject = new JSONObject(jsonArray.get(i)
+					JSONObject cityJson = new JSONObject(jsonArray.get(i)
 							.toString());
-					list.add(new CityItem(abJsonObject.get("cityName")
-							.toString().trim(), abJsonObject.get("cityPy")
-							.toString().trim(), abJsonObject.get("cityID")
+					list.add(new CityItem(cityJson.get("cityName")
+							.toString().trim(), cityJson.get("cityPy")
+							.toString().trim(), cityJson.get("cityID")
 							.toString().trim()));
 				}
 			} catch (JSONException e) {
@@ -144,8 +144,7 @@ public class PtJobCityListActivity extends Activity implements TextWatcher {
 		return list;
 	}
 
-	// getSampleContactList runs on a thread without a looper, so its toasts are shown on the main
-	// thread.
+	// getCityList runs on a thread without a looper, so its toasts are shown on the main thread.
 	private void toast(final String text) {
 		runOnUiThread(new Runnable() {
 			public void run() {
@@ -226,25 +225,25 @@ public class PtJobCityListActivity extends Activity implements TextWatcher {
 							@Override
 							public void onItemClick(AdapterView<?> parent,
 									View v, int position, long id) {
-								List<ContactItemInterface> contactidList;
+								List<ContactItemInterface> shownList;
 								// Positions index the list the adapter currently shows, so the
 								// same search-mode choice must be made here as in onPostExecute.
 								if (inSearchMode) {
-									contactidList = filterList;
+									shownList = filterList;
 								} else {
-									contactidList = contactList;
+									shownList = contactList;
 								}
 								Intent intent = new Intent();
 								intent.putExtra("cityName",
-										contactidList.get(position)
+										shownList.get(position)
 												.getDisplayInfo().trim());
 								intent.putExtra("cityId",
-										contactidList.get(position).getItemId()
+										shownList.get(position).getItemId()
 												.trim());
 								// The chosen name is also cached under "citys". The caller
 								// receives result code 100 with cityName and cityId.
 								aCache.put("citys",
-										contactidList.get(position)
+										shownList.get(position)
 												.getDisplayInfo().trim());
 								PtJobCityListActivity.this.setResult(100,
 										intent);
