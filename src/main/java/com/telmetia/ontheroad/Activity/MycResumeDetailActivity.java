@@ -67,8 +67,8 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 	// The "false" string marks a slot with no image URL. Checks compare against that text, never
 	// null.
 	private String[] image = {"false","false","false"};//大图的url数组
-	private String userId2 = "-1",//当前简历所属user的id
-		str;
+	private String ownerId = "-1",//当前简历所属user的id
+		pass;
 	@Override
 	@SuppressLint("InlinedApi")
 	protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 		myDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_LIGHT);
 		myDialog.setMessage("加载……");
 		myDialog.show();
-		// initData runs from handler case 3, once the resume has given userId2.
+		// initData runs from handler case 3, once the resume has given ownerId.
 		intent = getIntent();
 		if ("resume".equals(intent.getStringExtra("opentype"))) {
 			nav_name.setText(uresname);
@@ -99,7 +99,7 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 		initData();
 		intent = getIntent();
 		// The same open types as in handler case 3 show the resume's name.
-		if ("resume".equals(intent.getStringExtra("opentype")) || "MycFriend".equals(str)
+		if ("resume".equals(intent.getStringExtra("opentype")) || "MycFriend".equals(pass)
 				|| "other".equals(intent.getStringExtra("opentype"))) {
 			nav_name.setText(uresname);
 		}
@@ -107,8 +107,8 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 	
 	private void getIn() {
 		intent = getIntent();
-		str=intent.getStringExtra("pass");
-		if(!"MycFriend".equals(str)){
+		pass=intent.getStringExtra("pass");
+		if(!"MycFriend".equals(pass)){
 			nav_delFriend.setVisibility(View.GONE);
 		}else{
 			nav_addFriend.setText("发送私信");
@@ -120,7 +120,7 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 				// For "resume" and "MycFriend" the resume JSON comes in the intent. It is posted
 				// twice on the same handler: first as what 0, which reads isFriend, then as what
 				// 3, which fills the fields. The queue keeps that order.
-				if ("resume".equals(opentype) || "MycFriend".equals(str)) {
+				if ("resume".equals(opentype) || "MycFriend".equals(pass)) {
 					resumeJsonStr = intent.getStringExtra("resumeJson");
 					if (!"".equals(resumeJsonStr) && resumeJsonStr != null) {
 						roadStaffJobEntity = JsonUtil.jsonToBean(RoadStaffJobEntity.class, resumeJsonStr);
@@ -214,7 +214,7 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 						nav_report.setText("简历库");
 					}
 					ImgUtils.getHttpBitmap(roadStaffEntity.getStaffImg(), nav_headPic,R.drawable.kefu_img);
-					userId2 = roadStaffEntity.getUserId();
+					ownerId = roadStaffEntity.getUserId();
 					sex = roadStaffEntity.getStaffSex().trim();
 					if ("男".equals(sex)) {
 						nav_sex.setBackgroundResource(R.drawable.nav_man);
@@ -227,7 +227,7 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 					// name.
 					nav_name.setText(publicData.getUserName());
 					intent = getIntent();
-					if ("resume".equals(intent.getStringExtra("opentype")) || "MycFriend".equals(str)) {
+					if ("resume".equals(intent.getStringExtra("opentype")) || "MycFriend".equals(pass)) {
 						nav_name.setText(uresname);
 					}
 					if ("other".equals(intent.getStringExtra("opentype"))) {
@@ -236,7 +236,7 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 				} catch (Exception e) {
 					;
 				}
-				// The images are asked for once userId2 holds the resume owner's id.
+				// The images are asked for once ownerId holds the resume owner's id.
 				initData();
 
 				try {
@@ -278,7 +278,7 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 					String isReport = null;
 					// The report flag is read only when the resume came from the intent. For other
 					// open types the button stays clickable.
-					if ("resume".equals(opentype) || "MycFriend".equals(str)) {
+					if ("resume".equals(opentype) || "MycFriend".equals(pass)) {
 						isReport = roadStaffEntity.getIsReport().trim();	//是否举报过
 					}
 					if ("Y".equals(isReport)) {
@@ -357,7 +357,7 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 		case 6:
 			URLs = "RoadStaffBillPort";
 			methodName = "getStaffByUserId";
-			parameterList = new String[]{userId2};
+			parameterList = new String[]{ownerId};
 			break;
 		}
 		return soapUtil.ascTask(this, URLs, methodName, parameterList);
@@ -416,7 +416,7 @@ public class MycResumeDetailActivity extends Activity implements View.OnTouchLis
 			public void run() {
 				try {
 					sleep(500);
-					// getData(6) sends userId2, which handler case 3 stores before it starts this
+					// getData(6) sends ownerId, which handler case 3 stores before it starts this
 					// thread; onRestart starts it again with the same id.
 					imgJson = getData(6);
 					mHandler.sendEmptyMessage(1);
