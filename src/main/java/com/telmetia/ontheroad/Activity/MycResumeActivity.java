@@ -276,7 +276,7 @@ public 	class  MycResumeActivity extends  Activity  {
 		new Thread() {
 			public void run() {
 				try {
-					show();
+					initTimeTable();
 					sleep(500);
 					loadProvices();
 					sleep(500);
@@ -290,10 +290,10 @@ public 	class  MycResumeActivity extends  Activity  {
 				}
 			};
 		}.start();
-		selsemment();
+		initSettlementSpinner();
 	}
 	
-	private void selsemment() {
+	private void initSettlementSpinner() {
 		jsfs=new String[]{"日结","周结","月结"};
 		jsfsSpinner = (Spinner) findViewById(R.id.myc_jsfs);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(MycResumeActivity.this, R.layout.simple_spinner_notext_item, jsfs);
@@ -335,7 +335,7 @@ public 	class  MycResumeActivity extends  Activity  {
 	
 	private GridViewAdapter adapter;
 	//日历控件
-	public void show() {	
+	public void initTimeTable() {	
 		adapter = new GridViewAdapter(this);
 		gridview.setAdapter(adapter);
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
