@@ -19,7 +19,7 @@ import org.json.JSONObject;
 @SuppressWarnings("unused")
 public class PtJobFirmDetailActivity extends Activity {
 	private String type;
-	private String sizeeit;
+	private String scale;
 	private String address;
 	private String phone;
 	private String description;
@@ -75,7 +75,7 @@ public class PtJobFirmDetailActivity extends Activity {
 					JSONObject jsonObject = new JSONObject(getdata());
 					name = jsonObject.get("orgName").toString().trim();
 					type = jsonObject.get("orgType").toString().trim();
-					sizeeit = jsonObject.get("orgSIZEit").toString().trim();
+					scale = jsonObject.get("orgSIZEit").toString().trim();
 					address = jsonObject.get("orgAddress").toString().trim();
 					phone = jsonObject.get("orgContact").toString().trim();
 					email = jsonObject.get("email").toString().trim();
@@ -105,7 +105,7 @@ public class PtJobFirmDetailActivity extends Activity {
 				ptjob_firmname.setText(name);
 				ptjob_firmtype.setText(type);
 				ptjob_firmaddress.setText(address);
-				ptjob_firmscale.setText(sizeeit);
+				ptjob_firmscale.setText(scale);
 				ptjob_firmPhone.setText(phone);
 				ptjob_firmEml.setText(email);
 				ptjob_orgdescribe.setText(description);
@@ -115,7 +115,7 @@ public class PtJobFirmDetailActivity extends Activity {
 				if ("null".equals(type)) {
 					ptjob_layouttype.setVisibility(View.GONE);
 				}
-				if ("null".equals(sizeeit)) {
+				if ("null".equals(scale)) {
 					ptjob_layoutscale.setVisibility(View.GONE);
 				}
 				if ("null".equals(address)) {
