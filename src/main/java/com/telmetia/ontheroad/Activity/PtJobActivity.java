@@ -51,12 +51,12 @@ import zrc.widget.ZrcListView;
   private RelativeLayout ptjobtable1;
   private String jobSrcId = "E", citys, pass, toastMsg;
   private String jobTypesName[], cityRegions[], jobTypeJson, jobTypeID, cityRegionJson, cityRegion, jobTypesID[];
-  private String jobPtJobJsons2;
+  private String loadMoreReply;
   private JSONArray jobPtJobJsonArray;
   private UserUtil userUtil = new UserUtil();
   private SoapUtil soapUtil = new SoapUtil();
   private ArrayList<String> msgs = new ArrayList<String>();
-  private int pageId = -1, pageNum = 15, flag1 = 1, flag;
+  private int pageId = -1, pageNum = 15, noAdapterYet = 1, flag;
   private TextView ptJobTypeText, ptJobCityRegionText;
   private ACache aCache;
   private ImageView nojob_img;
@@ -251,16 +251,16 @@ import zrc.widget.ZrcListView;
       final int page = ++pageId;
       new Thread() {
         @SuppressWarnings("static-access") public void run() {
-          jobPtJobJsons2 = getPtJobData();
+          loadMoreReply = getPtJobData();
           try {
             // The network-failure text is not JSON, so after this toast the parse below throws and
             // message 5 rolls the page back.
-            if ("当前网络质量不佳，请链接网络……".equals(jobPtJobJsons2)) runOnUiThread(new Runnable() {
+            if ("当前网络质量不佳，请链接网络……".equals(loadMoreReply)) runOnUiThread(new Runnable() {
               @Override public void run() {
-                Toast.makeText(getApplicationContext(), jobPtJobJsons2, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), loadMoreReply, Toast.LENGTH_SHORT).show();
               }
             });
-            JSONObject jobPtJobJsonSs = new JSONObject(jobPtJobJsons2);
+            JSONObject jobPtJobJsonSs = new JSONObject(loadMoreReply);
             // Message 4 appends the page to msgs on the main thread.
             handler.obtainMessage(4, page, 0, jobPtJobJsonSs.getJSONArray("list")).sendToTarget();
           } catch (JSONException e) {
@@ -440,8 +440,8 @@ import zrc.widget.ZrcListView;
         }
         // The adapter is created once on the first refresh; later refreshes only notify it, since
         // msgs is the same list.
-        if (flag1 == 1) {
-          flag1 = 0;
+        if (noAdapterYet == 1) {
+          noAdapterYet = 0;
           myAdapter = new MyAdapter(PtJobActivity.this);
           listView.setAdapter(myAdapter);
         } else {
