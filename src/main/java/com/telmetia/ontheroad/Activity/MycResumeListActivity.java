@@ -63,7 +63,7 @@ public class MycResumeListActivity extends Activity {
 	private SoapUtil soapUtil = new SoapUtil();
 	private ZrcListView zListView;
 	private UserUtil userUtil = new UserUtil();
-	private int qdNum = 0;
+	private int loginChecks = 0;
 	private ArrayList<String> msgs = new ArrayList<String>();
 	private PublicData publicData;
 	private String[] Province, ProvinceCode, City, CityCode, District,
@@ -74,13 +74,13 @@ public class MycResumeListActivity extends Activity {
 	private MyAdapter myAdapter;
 	private LinearLayout nav_selResumdetail;
 	private RadioButton myc_wuman, myc_man;
-	private int pageId = -1, flag = 0, pt;
+	private int pageId = -1, flag = 0, openedRow;
 	private Spinner spinner1 = null, spinner2 = null, spinner3 = null,
 			spinner4 = null, spinner5 = null;
 	private Spinner spinner = null;
 	private ArrayAdapter<SpinnerEntity> adapter = null;
 	private String levelId = "1", jobTypeID = "2";
-	private boolean proFlag = true, flags = false;
+	private boolean proFlag = true, loggedIn = false;
 	private ACache aCache;
 	int provinceSelections = 0;
 
@@ -167,8 +167,8 @@ public class MycResumeListActivity extends Activity {
 			@Override
 			public void onItemClick(ZrcListView parent, View view, int position,
 									long id) {
-				// pt is kept so onActivityResult can find the row again.
-				pt = position;
+				// openedRow is kept so onActivityResult can find the row again.
+				openedRow = position;
 				if (isLogin()) {
 					String resumeJson = msgs.get(position);
 					Intent intent = new Intent(MycResumeListActivity.this,
@@ -177,7 +177,7 @@ public class MycResumeListActivity extends Activity {
 					intent.putExtra("opentype", "resume");
 					// The list position is passed as the request code and checked in
 					// onActivityResult.
-					startActivityForResult(intent, pt);
+					startActivityForResult(intent, openedRow);
 				}
 			}
 		});
@@ -218,16 +218,16 @@ public class MycResumeListActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// The row position doubles as the request code, so the code only matches the row that was
 		// opened. Result code 2 marks that person as a friend.
-		if (resultCode == 2 && requestCode == pt) {
+		if (resultCode == 2 && requestCode == openedRow) {
 			try {
-				JSONObject json = new JSONObject(msgs.get(pt));
+				JSONObject json = new JSONObject(msgs.get(openedRow));
 				RoadStaffEntity roadStaffEntity = JsonUtil.jsonToBean(RoadStaffEntity.class,
 						json.toString());
 				roadStaffEntity.setIsFriend("Y");
 				// Removing and re-adding at the same index keeps the row order. The entry is
 				// stored back as the entity's string form.
-				msgs.remove(pt);
-				msgs.add(pt, roadStaffEntity.toString());
+				msgs.remove(openedRow);
+				msgs.add(openedRow, roadStaffEntity.toString());
 				myAdapter.notifyDataSetChanged();
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -299,18 +299,18 @@ public class MycResumeListActivity extends Activity {
 		} catch (NullPointerException e) {
 			userId = "-1";
 		}
-		// The first call (qdNum 0) stays silent. Every later failed check shows the login toast.
-		// qdNum counts every call, not only failures.
+		// The first call (loginChecks 0) stays silent. Every later failed check shows the login
+		// toast. loginChecks counts every call, not only failures.
 		if (userUtil.isLogin(userId) == 0) {
-			if (qdNum != 0) {
+			if (loginChecks != 0) {
 				Toast.makeText(getApplicationContext(), "请先登录……", Toast.LENGTH_SHORT).show();
 			}
-			flags = false;
+			loggedIn = false;
 		}else{
-			flags = true;
+			loggedIn = true;
 		}
-		qdNum++;
-		return flags;
+		loginChecks++;
+		return loggedIn;
 	}
 
 	// What each message means: 0 is the level list, 1 provinces, 2 cities, 3 districts, 4 job
