@@ -69,8 +69,8 @@ public class PtJobDetailsActivity extends Activity {
 		loadComments();
 	}
 
-	/** The value of key as trimmed text; "" when absent or null. */
-	private String v(String key) {
+	/** The job's value of key as trimmed text; "" when absent or null. */
+	private String value(String key) {
 		Object o = job.opt(key);
 		if (o == null || o == JSONObject.NULL) {
 			return "";
@@ -90,32 +90,32 @@ public class PtJobDetailsActivity extends Activity {
 	}
 
 	private void showJob() {
-		setText(R.id.ptjob_detailTitle, v("ptJobName"));
-		setText(R.id.ptjob_detaildw, v("orgName"));
+		setText(R.id.ptjob_detailTitle, value("ptJobName"));
+		setText(R.id.ptjob_detaildw, value("orgName"));
 		String date = "";
-		if (!"".equals(v("updateSysDate"))) {
-			date = userUtil.getSubDate(v("updateSysDate"));
+		if (!"".equals(value("updateSysDate"))) {
+			date = userUtil.getSubDate(value("updateSysDate"));
 		}
-		if ((date == null || "".equals(date)) && !"".equals(v("createSysDate"))) {
-			date = userUtil.getSubDate(v("createSysDate"));
+		if ((date == null || "".equals(date)) && !"".equals(value("createSysDate"))) {
+			date = userUtil.getSubDate(value("createSysDate"));
 		}
 		setText(R.id.ptjob_detaildate, date == null ? "" : date);
-		String salary = v("salary") + v("salaryUnit");
+		String salary = value("salary") + value("salaryUnit");
 		setText(R.id.ptjob_detailydl, salary);
 		setText(R.id.ptjob_salary, salary);
-		setText(R.id.ptjob_jobtype, v("jobTypeName"));
-		setText(R.id.ptjob_recNum, "".equals(v("personNum")) ? "" : v("personNum") + "人");
-		String workTime = v("ptJobStartDate");
-		if (!"".equals(v("ptJobEndDate"))) {
-			workTime = workTime + " 至 " + v("ptJobEndDate");
+		setText(R.id.ptjob_jobtype, value("jobTypeName"));
+		setText(R.id.ptjob_recNum, "".equals(value("personNum")) ? "" : value("personNum") + "人");
+		String workTime = value("ptJobStartDate");
+		if (!"".equals(value("ptJobEndDate"))) {
+			workTime = workTime + " 至 " + value("ptJobEndDate");
 		}
-		if (!"".equals(v("workTime"))) {
-			workTime = workTime + " " + v("workTime") + "小时";
+		if (!"".equals(value("workTime"))) {
+			workTime = workTime + " " + value("workTime") + "小时";
 		}
 		setText(R.id.ptjob_worktime, workTime.trim());
-		setRow(R.id.ptjob_fborgcontent, R.id.ptjob_fborg, v("orgName"));
-		setRow(R.id.ptjob_rzlevelcontent, R.id.ptjob_rzlevel, v("orgAuditStarNum"));
-		String src = v("messageSrc");
+		setRow(R.id.ptjob_fborgcontent, R.id.ptjob_fborg, value("orgName"));
+		setRow(R.id.ptjob_rzlevelcontent, R.id.ptjob_rzlevel, value("orgAuditStarNum"));
+		String src = value("messageSrc");
 		if ("01".equals(src)) {
 			src = "用户自发";
 		} else if ("02".equals(src)) {
@@ -124,23 +124,23 @@ public class PtJobDetailsActivity extends Activity {
 			src = "平台转发";
 		}
 		setRow(R.id.ptjob_source, R.id.ptjob_from, src);
-		setRow(R.id.ptjob_peoplecontent, R.id.ptjob_content, v("ptJobContent"));
-		setRow(R.id.ptjob_mobilecontent, R.id.ptjob_mobile, (v("contact") + " " + v("mobile")).trim());
-		setText(R.id.ptjob_address, "".equals(v("ptJobAddress")) ? v("cityRegion") : v("ptJobAddress"));
-		if ("Y".equals(v("isCollect"))) {
+		setRow(R.id.ptjob_peoplecontent, R.id.ptjob_content, value("ptJobContent"));
+		setRow(R.id.ptjob_mobilecontent, R.id.ptjob_mobile, (value("contact") + " " + value("mobile")).trim());
+		setText(R.id.ptjob_address, "".equals(value("ptJobAddress")) ? value("cityRegion") : value("ptJobAddress"));
+		if ("Y".equals(value("isCollect"))) {
 			setText(R.id.ptjob_details_save, "已收藏");
 		}
-		if ("Y".equals(v("isApply"))) {
+		if ("Y".equals(value("isApply"))) {
 			Button apply = (Button) findViewById(R.id.ptjob_apply);
 			apply.setText("已报名");
 			apply.setEnabled(false);
 		}
-		if (!"".equals(v("orgid"))) {
+		if (!"".equals(value("orgid"))) {
 			findViewById(R.id.ptjob_fborg).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					startActivity(new Intent(PtJobDetailsActivity.this, PtJobFirmDetailActivity.class)
-							.putExtra("pass", v("orgid")));
+							.putExtra("pass", value("orgid")));
 				}
 			});
 		}
@@ -189,7 +189,7 @@ public class PtJobDetailsActivity extends Activity {
 		}
 		new Thread() {
 			public void run() {
-				RoadStaffCollectEntity roadStaffCollectEntity = new RoadStaffCollectEntity("", v("ptJobID"), "RoadPtJob",
+				RoadStaffCollectEntity roadStaffCollectEntity = new RoadStaffCollectEntity("", value("ptJobID"), "RoadPtJob",
 						publicData.getUserID(), "", "", "", "", "", "");
 				String[] paramslist = { roadStaffCollectEntity.toString() };
 				String reply = soapUtil.ascTask(PtJobDetailsActivity.this, "RoadStaffCollectBillPort", "saveCollect",
@@ -208,15 +208,15 @@ public class PtJobDetailsActivity extends Activity {
 			Toast.makeText(getApplicationContext(), "完善简历，才能获得更多兼职机会", Toast.LENGTH_LONG).show();
 			return;
 		}
-		AlertDialog.Builder b = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
-		b.setMessage("确认要报名该兼职吗？\n报名后不可取消，请准时参与工作。否则兼职成绩记录会出现差评哦！");
-		b.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
+		builder.setMessage("确认要报名该兼职吗？\n报名后不可取消，请准时参与工作。否则兼职成绩记录会出现差评哦！");
+		builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				new Thread() {
 					public void run() {
-						RoadApplyEntity roadApplyEntity = new RoadApplyEntity("", v("ptJobID"), "RoadPtJob",
-								publicData.getUserID(), v("userId"), "N", "N", "", "", "", "", "", "");
+						RoadApplyEntity roadApplyEntity = new RoadApplyEntity("", value("ptJobID"), "RoadPtJob",
+								publicData.getUserID(), value("userId"), "N", "N", "", "", "", "", "", "");
 						String[] parameterList = { roadApplyEntity.toString() };
 						String reply = soapUtil.ascTask(PtJobDetailsActivity.this, "RoadApplyBillPort", "newApply",
 								parameterList);
@@ -230,7 +230,7 @@ public class PtJobDetailsActivity extends Activity {
 				dialog.cancel();
 			}
 		});
-		Dialog dialog = b.create();
+		Dialog dialog = builder.create();
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
 	}
@@ -241,7 +241,7 @@ public class PtJobDetailsActivity extends Activity {
 			return;
 		}
 		Map<String, String> map = new HashMap<String, String>();
-		map.put("rfComId", v("ptJobID"));
+		map.put("rfComId", value("ptJobID"));
 		map.put("staffID", publicData.getUserID());
 		map.put("rfTable", "RoadPtJob");
 		map.put("ishf", "N");
@@ -262,12 +262,12 @@ public class PtJobDetailsActivity extends Activity {
 
 	/** The consultations saved for this job. */
 	private void loadComments() {
-		if ("".equals(v("ptJobID"))) {
+		if ("".equals(value("ptJobID"))) {
 			return;
 		}
 		new Thread() {
 			public void run() {
-				String[] parameterList = { v("ptJobID"), "RoadPtJob" };
+				String[] parameterList = { value("ptJobID"), "RoadPtJob" };
 				String reply = soapUtil.ascTask(PtJobDetailsActivity.this, "RoadComCommentBillPort", "getComComment",
 						parameterList);
 				handler.obtainMessage(3, String.valueOf(reply)).sendToTarget();
@@ -281,12 +281,12 @@ public class PtJobDetailsActivity extends Activity {
 			JSONArray array = new JSONObject(reply).getJSONArray("list");
 			list.removeAllViews();
 			for (int i = 0; i < array.length(); i++) {
-				JSONObject c = array.getJSONObject(i);
+				JSONObject comment = array.getJSONObject(i);
 				View row = getLayoutInflater().inflate(R.layout.ptjob_ptjobdetail_listitem, list, false);
-				String name = c.optString("staffName", "").trim();
+				String name = comment.optString("staffName", "").trim();
 				((TextView) row.findViewById(R.id.ptjob_staff)).setText(
 						"".equals(name) || "null".equals(name) ? "匿名" : name);
-				((TextView) row.findViewById(R.id.ptjob_commentmess)).setText(c.optString("comContent").trim());
+				((TextView) row.findViewById(R.id.ptjob_commentmess)).setText(comment.optString("comContent").trim());
 				list.addView(row);
 			}
 			list.setVisibility(array.length() == 0 ? View.GONE : View.VISIBLE);
