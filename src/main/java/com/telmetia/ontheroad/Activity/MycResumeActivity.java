@@ -482,8 +482,8 @@ public 	class  MycResumeActivity extends  Activity  {
 	 */
 	public void selJobType(View view){
 		jobTypeData();
-		final  AlertDialog.Builder bundle =new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
-		bundle.setMultiChoiceItems(jobTypesName, jobTypeFlags, new DialogInterface.OnMultiChoiceClickListener() {
+		final  AlertDialog.Builder builder =new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
+		builder.setMultiChoiceItems(jobTypesName, jobTypeFlags, new DialogInterface.OnMultiChoiceClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which,
 							final boolean isChecked) {
@@ -505,7 +505,7 @@ public 	class  MycResumeActivity extends  Activity  {
 				}
 			}
 		});
-		bundle.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -529,7 +529,7 @@ public 	class  MycResumeActivity extends  Activity  {
 				}
 			}
 		});
-		Dialog dialog = bundle.create();
+		Dialog dialog = builder.create();
 		dialog.show();
 	}
 	/**
