@@ -269,7 +269,7 @@ public 	class  MycResumeActivity extends  Activity  {
 		setStatusBarHeight();
 		setScrollViewHeight();
 		aCache = ACache.get(this);
-		getUserId_2();
+		getUserData();
 		myDialog = new ProgressDialog(this, AlertDialog.THEME_HOLO_LIGHT);
 		myDialog.setMessage("加载……");
 		myDialog.show();
@@ -633,7 +633,7 @@ public 	class  MycResumeActivity extends  Activity  {
 		}
 	}
 	
-	public void getUserId_2() {
+	public void getUserData() {
 		try {
 			staffid = (publicData.getStaffId()+"").trim();
 			userid = publicData.getUserID().trim();
@@ -896,8 +896,8 @@ public 	class  MycResumeActivity extends  Activity  {
 			if (resourceId > 0 ) {
 				height = getResources().getDimensionPixelSize(resourceId);
 			}
-			LinearLayout.LayoutParams abc = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
-			statusbar.setLayoutParams(abc);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
+			statusbar.setLayoutParams(params);
 		}
 	}
 	

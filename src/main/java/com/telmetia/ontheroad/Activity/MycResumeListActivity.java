@@ -93,7 +93,7 @@ public class MycResumeListActivity extends Activity {
 		aCache = ACache.get(this);
 		publicData = (PublicData) getApplication();
 		initView();
-		indata();
+		initData();
 	}
 
 	private void initView() {
@@ -184,7 +184,7 @@ public class MycResumeListActivity extends Activity {
 
 	}
 
-	private void indata() {
+	private void initData() {
 		zListView.refresh();
 		loadLevels();
 		loadJobTypes();

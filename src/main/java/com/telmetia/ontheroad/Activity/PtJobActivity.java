@@ -80,7 +80,7 @@ import zrc.widget.ZrcListView;
     // button and the double-back exit.
     pass = intent.getStringExtra("pass");
     initView();
-    getin();
+    initTitle();
     initData();
     jobTypeData();
     CityRegionData();
@@ -106,9 +106,9 @@ import zrc.widget.ZrcListView;
       if (resId > 0) {
         statusbarHeight = getResources().getDimensionPixelSize(resId);
       }
-      LinearLayout.LayoutParams abc = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
           statusbarHeight);
-      statusbar.setLayoutParams(abc);
+      statusbar.setLayoutParams(params);
     }
   }
 
@@ -153,7 +153,7 @@ import zrc.widget.ZrcListView;
     listView.setItemAnimForBottomIn(R.anim.bottomitem_in);
   }
 
-  private void getin() {
+  private void initTitle() {
     if ("MainNav".equals(pass) || "MainPtJob".equals(pass)) {
       ptjobtitletext.setText("兼职市场");
       ptjobtable1.setVisibility(View.VISIBLE);

@@ -76,7 +76,7 @@ public class PtJobCityListActivity extends Activity implements TextWatcher {
 		if ((Double.parseDouble(Build.VERSION.RELEASE.substring(0, Math.min(3, Build.VERSION.RELEASE.length())))) < 4.4) {
 			return;
 		}
-		LinearLayout.LayoutParams abc;
+		LinearLayout.LayoutParams params;
 		ImageView statusbar = (ImageView) this.findViewById(R.id.statusbar);
 		int height = 0;
 		int resourceId = getResources().getIdentifier("status_bar_height",
@@ -84,9 +84,9 @@ public class PtJobCityListActivity extends Activity implements TextWatcher {
 		if (resourceId > 0) {
 			height = getResources().getDimensionPixelSize(resourceId);
 		}
-		abc = new LinearLayout.LayoutParams(
+		params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, height);
-		statusbar.setLayoutParams(abc);
+		statusbar.setLayoutParams(params);
 	}
 
 	public void back(View view) {
